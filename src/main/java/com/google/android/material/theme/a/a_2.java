@@ -1,0 +1,52 @@
+package com.google.android.material.theme.a;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import b.a.n.d_2;
+
+import app.resources.b_2;
+
+// Wraps a context with the materialThemeOverlay set on a view, if any.
+public class a_2 {
+   private static final int[] ANDROID_THEME_OVERLAY_ATTRS = new int[]{android.R.attr.theme, b_2.theme};
+   private static final int[] MATERIAL_THEME_OVERLAY_ATTR = new int[]{b_2.materialThemeOverlay};
+
+   // Reads android:theme, falling back to the second theme attribute when it is not set.
+   private static int a(Context context, AttributeSet attrs) {
+      TypedArray array = context.obtainStyledAttributes(attrs, ANDROID_THEME_OVERLAY_ATTRS);
+      int androidThemeId = array.getResourceId(0, 0);
+      int themeId = array.getResourceId(1, 0);
+      array.recycle();
+      if(androidThemeId == 0) {
+         androidThemeId = themeId;
+      }
+
+      return androidThemeId;
+   }
+
+   private static int b(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+      TypedArray array = context.obtainStyledAttributes(attrs, MATERIAL_THEME_OVERLAY_ATTR, defStyleAttr, defStyleRes);
+      int overlayId = array.getResourceId(0, 0);
+      array.recycle();
+      return overlayId;
+   }
+
+   public static Context c(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+      int materialThemeOverlayId = b(context, attrs, defStyleAttr, defStyleRes);
+      boolean alreadyWrapped = context instanceof d_2 && ((d_2)context).c() == materialThemeOverlayId;
+      if(materialThemeOverlayId != 0 && !alreadyWrapped) {
+         Context wrapped = new d_2(context, materialThemeOverlayId);
+         // the theme set on the view itself is applied on top of the overlay
+         int androidThemeOverlayId = a(context, attrs);
+         if(androidThemeOverlayId != 0) {
+            wrapped.getTheme().applyStyle(androidThemeOverlayId, true);
+         }
+
+         return wrapped;
+      }
+
+      return context;
+   }
+}
