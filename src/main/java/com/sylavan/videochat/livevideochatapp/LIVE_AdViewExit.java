@@ -26,11 +26,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.appnext.ads.interstitial.Interstitial;
 import com.appnext.base.Appnext;
@@ -49,8 +50,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
-import com.google.android.gms.ads.formats.j;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ import org.json.JSONObject;
  */
 public class LIVE_AdViewExit extends Activity {
 
-    public static final String HOST_URL = "http://203.0.113.10/prank_adservice/";
+    public static final String HOST_URL = AdConfig.SERVER_URL + "prank_adservice/";
     ArrayList<LIVE_Start_Activity.AdData> arrAdData = new ArrayList<>();
     RecyclerView ad_exit_recycle_view;
     int success = 0;
@@ -98,7 +98,7 @@ public class LIVE_AdViewExit extends Activity {
     private NativeAd nativeAd;
     private LinearLayout adView;
     private LinearLayout nativeAdContainer;
-    public l mInterstitialAd;
+    public com.google.android.gms.ads.InterstitialAd mInterstitialAd;
     public Dialog dialog;
     LinearLayout gamesope;
 
@@ -298,7 +298,7 @@ public class LIVE_AdViewExit extends Activity {
             ad_exit_recycle_view.setLayoutFrozen(true);
 
             GridLayoutManager mGridLayoutManager = new GridLayoutManager(this, 3);
-            mGridLayoutManager.C2(LinearLayoutManager.VERTICAL);
+            mGridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
             ad_exit_recycle_view.setLayoutManager(mGridLayoutManager);
 
@@ -341,7 +341,7 @@ public class LIVE_AdViewExit extends Activity {
         @Override
         public void onBindViewHolder(final AdItemViewHolder holder, final int position) {
             LIVE_Start_Activity.AdData adData = data.get(position);
-            t.o(mContext).j(adData.getAppIcon()).c(holder.appicon);
+            Picasso.with(mContext).load(adData.getAppIcon()).into(holder.appicon);
             holder.appname.setText(adData.getAppName());
             holder.appname.setTextSize(12);
         }
@@ -389,8 +389,8 @@ public class LIVE_AdViewExit extends Activity {
                 Intent Task;
                 if (LIVE_MyApplication.xnsvideo_data.get(0).exityesmode.equals("admob")) {
                     if (AdConfig.ADMOB_FETCH_IDS) {
-                        if (mInterstitialAd.b()) {
-                            mInterstitialAd.i();
+                        if (mInterstitialAd.isLoaded()) {
+                            mInterstitialAd.show();
                         } else {
                             Task = new Intent(mContext, LIVE_ThankyouActivity.class);
                             Task.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -446,14 +446,14 @@ public class LIVE_AdViewExit extends Activity {
      * AdMob.
      */
     public void setupAdMobInterstitial() {
-        mInterstitialAd = new l(this);
+        mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         if (AdConfig.isActive_adMob) {
             try {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    mInterstitialAd.f(AdConfig.ADMOB_INTER_AD);
-                    mInterstitialAd.d(new com.google.android.gms.ads.c_2() {
+                    mInterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
+                    mInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void B() {
+                        public void onAdClosed() {
                             Intent Task;
                             if (LIVE_MyApplication.xnsvideo_data.get(0).check_localad) {
                                 Task = new Intent(mContext, LIVE_ThankyouActivity.class);
@@ -467,7 +467,7 @@ public class LIVE_AdViewExit extends Activity {
                         }
 
                         @Override
-                        public void P() {
+                        public void onAdLoaded() {
                         }
                     });
                     requestAdMobInterstitial();
@@ -478,10 +478,10 @@ public class LIVE_AdViewExit extends Activity {
     }
 
     private void requestAdMobInterstitial() {
-        com.google.android.gms.ads.e adRequest = new com.google.android.gms.ads.e.a_2()
-                .c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
-                .d();
-        mInterstitialAd.c(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+                .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
+                .build();
+        mInterstitialAd.loadAd(adRequest);
 
     }
 
@@ -620,14 +620,14 @@ public class LIVE_AdViewExit extends Activity {
                 extras.putBinder("android.support.customtabs.extra.SESSION", null);
                 CustomTab.putExtras(extras);
 
-                CustomTab.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.getColor(LIVE_AdViewExit.this, R.color.colorPrimary));
+                CustomTab.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(LIVE_AdViewExit.this, R.color.colorPrimary));
                 CustomTab.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                 final CustomTabsParams customTab = new CustomTabsParams(CustomTab, null);
 
                 customTab.intent.setPackage("com.android.chrome");
                 customTab.intent.setData(Uri.parse(LIVE_MyApplication.xnsvideo_data.get(0).gamezop_url));
 
-                CustomTabsHelper.startActivity(LIVE_AdViewExit.this, customTab.intent, customTab.options);
+                ContextCompat.startActivity(LIVE_AdViewExit.this, customTab.intent, customTab.options);
 
             }
         });
@@ -697,18 +697,18 @@ public class LIVE_AdViewExit extends Activity {
     }
 
     public void setupAdMobNativeAd() {
-        com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2(this, AdConfig.ADMOB_NATIVE_AD);
-        builder.e(new j.a_2() {
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this, AdConfig.ADMOB_NATIVE_AD);
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @SuppressLint("NewApi")
             @Override
-            public void i(j ad) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
                 template.setVisibility(View.VISIBLE);
-                TemplateStyle styles = new TemplateStyle.Builder().setMainBackground(background).build();
+                TemplateStyle styles = new TemplateStyle.Builder().withMainBackgroundColor(background).build();
                 template.setStyles(styles);
                 template.setNativeAd(ad);
             }
         });
-        builder.a().a(new com.google.android.gms.ads.e.a_2().d());
+        builder.build().loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
 }

@@ -105,7 +105,7 @@ public class LIVE_SplashScreen extends AppCompatActivity {
                     public void K() {
                     }
 
-                    public void B() {
+                    public void onAdClosed() {
                         if (LIVE_MyApplication.xnsvideo_data.get(0).check_localad) {
                             Intent i = new Intent(LIVE_SplashScreen.this, LIVE_Start_Activity.class);
                             i.addFlags(65536);
@@ -133,7 +133,7 @@ public class LIVE_SplashScreen extends AppCompatActivity {
                         }
                     }
 
-                    public void P() {
+                    public void onAdLoaded() {
                         admob_showing.setVisibility(View.VISIBLE);
                         new Handler().postDelayed(new HideAndShowAdTask(), 2000);
                     }
@@ -147,7 +147,7 @@ public class LIVE_SplashScreen extends AppCompatActivity {
 
                         public void run() {
                             admob_showing.setVisibility(View.GONE);
-                            mInterstitialAd.i();
+                            mInterstitialAd.show();
                         }
                     }
                 });
@@ -170,7 +170,7 @@ public class LIVE_SplashScreen extends AppCompatActivity {
         RequestParams params = new RequestParams();
         params.put("packagename", mContext.getPackageName());
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
-        client_snaptube.post("http://203.0.113.10/config/app.php", params, new JsonHttpResponseHandler() {
+        client_snaptube.post(AdConfig.SERVER_URL + "config/app.php", params, new JsonHttpResponseHandler() {
 
             @SuppressLint("LongLogTag")
             public void onFailure(int statusCode, Header[] headers, String response, Throwable e) {

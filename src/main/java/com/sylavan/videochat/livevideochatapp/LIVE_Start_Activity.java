@@ -110,7 +110,7 @@ public class LIVE_Start_Activity extends Activity  {
     ArrayList<AdData> arrAdDataInterstitial = new ArrayList<AdData>();
     RecyclerView ad_recycle_view;
     String result = "";
-    public static final String HOST_URL = "http://203.0.113.10/prank_adservice/";
+    public static final String HOST_URL = AdConfig.SERVER_URL + "prank_adservice/";
     private static String INSTALL_PREF = "install_pref_infius";
     TextView textView,rating,description;
     BannerView bannerView1;
@@ -998,10 +998,10 @@ LinearLayout btnTapToStart;
 
                 customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-                CustomTabsIntent mCustomTabsIntent = new CustomTabsIntent(customTabsIntent, null);
+                CustomTabsParams mCustomTabsIntent = new CustomTabsParams(customTabsIntent, null);
                 mCustomTabsIntent.intent.setPackage("com.android.chrome");
                 mCustomTabsIntent.intent.setData(Uri.parse(LIVE_MyApplication.xnsvideo_data.get(0).gamezop_url));
-                ContextCompat.startActivity(LIVE_Start_Activity.this, mCustomTabsIntent.intent, mCustomTabsIntent.startAnimationBundle);
+                ContextCompat.startActivity(LIVE_Start_Activity.this, mCustomTabsIntent.intent, mCustomTabsIntent.options);
 
             }
         });

@@ -34,8 +34,8 @@ import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.formats.j;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.LoadAdError;
 import com.sylavan.videochat.livevideochatapp.LIVE_MyApplication;
 import com.sylavan.videochat.livevideochatapp.LIVE_TemplateView;
 import com.sylavan.videochat.livevideochatapp.R;
@@ -269,7 +269,7 @@ public class LIVE_AdviceDetailActivity extends AppCompatActivity
         // Loads into mInterstitialAd, so setupAdmobInterstitial must have created it first;
         // otherwise this throws a NullPointerException.
         AdRequest adRequest = new AdRequest.Builder()
-                .c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
+                .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
                 .build();
 
         mInterstitialAd.loadAd(adRequest);
@@ -278,7 +278,7 @@ public class LIVE_AdviceDetailActivity extends AppCompatActivity
     private void loadAdmobInterstitial2() {
         // Loads into mInterstitialAd2, so setupAdmobInterstitial2 must have created it first.
         AdRequest adRequest = new AdRequest.Builder()
-                .c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
+                .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
                 .build();
 
         mInterstitialAd2.loadAd(adRequest);
@@ -300,18 +300,18 @@ public class LIVE_AdviceDetailActivity extends AppCompatActivity
                     mInterstitialAd.setAdListener(new AdListener() {
 
                         @Override
-                        public void I(m adError) {
-                            super.I(adError);
+                        public void onAdFailedToLoad(LoadAdError adError) {
+                            super.onAdFailedToLoad(adError);
                         }
 
                         @Override
-                        public void P() {
+                        public void onAdLoaded() {
 
 
                         }
 
                         @Override
-                        public void B() {
+                        public void onAdClosed() {
 
 
 
@@ -373,13 +373,13 @@ public class LIVE_AdviceDetailActivity extends AppCompatActivity
                     mInterstitialAd2.setAdListener(new AdListener() {
 
                         @Override
-                        public void P() {
+                        public void onAdLoaded() {
 
 
                         }
 
                         @Override
-                        public void B() {
+                        public void onAdClosed() {
 
 
                             if (LIVE_MyApplication.xnsvideo_data.get(0).check_localad)
@@ -716,11 +716,11 @@ public class LIVE_AdviceDetailActivity extends AppCompatActivity
         // Unlike the interstitials, this load is not gated on AdConfig.isActive_adMob or
         // ADMOB_FETCH_IDS; only calldetailnativemode selects it.
         AdLoader.Builder builder = new AdLoader.Builder(this, AdConfig.ADMOB_NATIVE_AD);
-        builder.e(new j.a_2() {
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
 
             @Override
             @SuppressLint("NewApi")
-            public void i(j unifiedNativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 // The template is made visible and styled only inside this override, so it keeps
                 // its layout visibility until then.
                 template1.setVisibility(View.VISIBLE);
@@ -754,8 +754,8 @@ public class LIVE_AdviceDetailActivity extends AppCompatActivity
         if (LIVE_MyApplication.xnsvideo_data.get(0).detailoddbtnmode.equals("admob")) {
 
             if (AdConfig.ADMOB_FETCH_IDS) {
-                if (mInterstitialAd != null && mInterstitialAd.b()) {
-                    mInterstitialAd.i();
+                if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
+                    mInterstitialAd.show();
                 } else {
                     startActivity(new Intent(this, LIVE_AdviceDetailActivity.class).putExtra("pos", 3));
                     finish();
@@ -800,8 +800,8 @@ public class LIVE_AdviceDetailActivity extends AppCompatActivity
         if (LIVE_MyApplication.xnsvideo_data.get(0).detailevenbtnmode.equals("admob")) {
 
             if (AdConfig.ADMOB_FETCH_IDS) {
-                if (mInterstitialAd2 != null && mInterstitialAd2.b()) {
-                    mInterstitialAd2.i();
+                if (mInterstitialAd2 != null && mInterstitialAd2.isLoaded()) {
+                    mInterstitialAd2.show();
                 } else {
                     startActivity(new Intent(this, LIVE_AdviceDetailActivity.class).putExtra("pos", 3));
                     finish();
@@ -843,8 +843,8 @@ public class LIVE_AdviceDetailActivity extends AppCompatActivity
         if (LIVE_MyApplication.xnsvideo_data.get(0).detailoddbtnmode.equals("admob")) {
 
             if (AdConfig.ADMOB_FETCH_IDS) {
-                if (mInterstitialAd != null && mInterstitialAd.b()) {
-                    mInterstitialAd.i();
+                if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
+                    mInterstitialAd.show();
                 } else {
                     startActivity(new Intent(this, LIVE_AdviceDetailActivity.class).putExtra("pos", 3));
                     finish();
@@ -886,8 +886,8 @@ public class LIVE_AdviceDetailActivity extends AppCompatActivity
         if (LIVE_MyApplication.xnsvideo_data.get(0).detailevenbtnmode.equals("admob")) {
 
             if (AdConfig.ADMOB_FETCH_IDS) {
-                if (mInterstitialAd2 != null && mInterstitialAd2.b()) {
-                    mInterstitialAd2.i();
+                if (mInterstitialAd2 != null && mInterstitialAd2.isLoaded()) {
+                    mInterstitialAd2.show();
                 } else {
                     startActivity(new Intent(this, LIVE_AdviceDetailActivity.class).putExtra("pos", 4));
                     finish();

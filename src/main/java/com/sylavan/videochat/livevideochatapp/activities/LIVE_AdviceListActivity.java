@@ -41,7 +41,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.formats.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.sylavan.videochat.livevideochatapp.AdConfig;
 import com.sylavan.videochat.livevideochatapp.LIVE_MyApplication;
 import com.sylavan.videochat.livevideochatapp.LIVE_TemplateView;
@@ -227,14 +227,14 @@ public class LIVE_AdviceListActivity extends AppCompatActivity {
 
     private void loadAdmobOddInterstitial() {
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
         AdRequest adRequest = builder.build();
         mInterstitialAd.loadAd(adRequest);
     }
 
     private void loadAdmobEvenInterstitial() {
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
         AdRequest adRequest = builder.build();
         mInterstitialAd2.loadAd(adRequest);
     }
@@ -251,7 +251,7 @@ public class LIVE_AdviceListActivity extends AppCompatActivity {
                     mInterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                     mInterstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void B() {
+                        public void onAdClosed() {
                             // Both branches map the codes the same way: 1 and 3 open the detail
                             // screen with the same pos, and 5 opens LIVE_RandomListActivity. Codes
                             // 2, 4 and 6 fall through, since only odd-group buttons use
@@ -287,7 +287,7 @@ public class LIVE_AdviceListActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void P() {
+                        public void onAdLoaded() {
                         }
 
                     });
@@ -305,7 +305,7 @@ public class LIVE_AdviceListActivity extends AppCompatActivity {
                     mInterstitialAd2.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                     mInterstitialAd2.setAdListener(new AdListener() {
                         @Override
-                        public void B() {
+                        public void onAdClosed() {
                             // Codes 2, 4 and 6 map to pos 2, LIVE_ServerActivity and pos 4 in both
                             // branches. Odd codes fall through, since only even-group buttons use
                             // mInterstitialAd2.
@@ -334,7 +334,7 @@ public class LIVE_AdviceListActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void P() {
+                        public void onAdLoaded() {
                         }
                     });
 
@@ -609,18 +609,18 @@ public class LIVE_AdviceListActivity extends AppCompatActivity {
     public void loadAdmobBigNative() {
 
         AdLoader.Builder builder = new AdLoader.Builder(LIVE_AdviceListActivity.this, AdConfig.ADMOB_NATIVE_AD);
-        builder.e(new j.a_2() {
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
 
             @SuppressLint("NewApi")
             @Override
-            public void i(j nativeAd1) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd1) {
                 // The template stays hidden until an ad arrives. It is bound in onCreate before
                 // this loader starts.
                 template.setVisibility(View.VISIBLE);
                 TemplateStyle.Builder styleBuilder = new TemplateStyle.Builder();
                 // Only the big template applies the background field. The small template uses
                 // default styling.
-                styleBuilder.withBackground(background);
+                styleBuilder.withMainBackgroundColor(background);
                 TemplateStyle styles = styleBuilder.build();
                 template.setStyles(styles);
                 template.setNativeAd(nativeAd1);
@@ -639,11 +639,11 @@ public class LIVE_AdviceListActivity extends AppCompatActivity {
     public void loadAdmobSmallNative() {
 
         AdLoader.Builder builder = new AdLoader.Builder(LIVE_AdviceListActivity.this, AdConfig.ADMOB_NATIVE_AD);
-        builder.e(new j.a_2() {
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
 
             @SuppressLint("NewApi")
             @Override
-            public void i(j nativeAd2) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd2) {
                 template1.setVisibility(View.VISIBLE);
 
                 TemplateStyle styles = new TemplateStyle.Builder().build();
@@ -664,8 +664,8 @@ public class LIVE_AdviceListActivity extends AppCompatActivity {
         // listed makes the tap do nothing.
         if (LIVE_MyApplication.xnsvideo_data.get(0).adviceoddbtnmode.equals("admob")) {
             if (AdConfig.ADMOB_FETCH_IDS) {
-                if (mInterstitialAd != null && mInterstitialAd.b()) {
-                    mInterstitialAd.i();
+                if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
+                    mInterstitialAd.show();
                 }
                 else {
                     startActivity((new Intent(this, LIVE_AdviceDetailActivity.class)).putExtra("pos", 1));
@@ -703,8 +703,8 @@ public class LIVE_AdviceListActivity extends AppCompatActivity {
         admobinter=2;
         if (LIVE_MyApplication.xnsvideo_data.get(0).adviceevenbtnmode.equals("admob")) {
             if (AdConfig.ADMOB_FETCH_IDS) {
-                if (mInterstitialAd2 != null && mInterstitialAd2.b()) {
-                    mInterstitialAd2.i();
+                if (mInterstitialAd2 != null && mInterstitialAd2.isLoaded()) {
+                    mInterstitialAd2.show();
                 }
                 else {
                     startActivity((new Intent(this, LIVE_AdviceDetailActivity.class)).putExtra("pos", 2));
@@ -742,8 +742,8 @@ public class LIVE_AdviceListActivity extends AppCompatActivity {
         admobinter=3;
         if (LIVE_MyApplication.xnsvideo_data.get(0).adviceoddbtnmode.equals("admob")) {
             if (AdConfig.ADMOB_FETCH_IDS) {
-                if (mInterstitialAd != null && mInterstitialAd.b()) {
-                    mInterstitialAd.i();
+                if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
+                    mInterstitialAd.show();
                 }
                 else {
                     startActivity((new Intent(this, LIVE_AdviceDetailActivity.class)).putExtra("pos", 3));
@@ -780,8 +780,8 @@ public class LIVE_AdviceListActivity extends AppCompatActivity {
         admobinter=6;
         if (LIVE_MyApplication.xnsvideo_data.get(0).adviceevenbtnmode.equals("admob")) {
             if (AdConfig.ADMOB_FETCH_IDS) {
-                if (mInterstitialAd2 != null && mInterstitialAd2.b()) {
-                    mInterstitialAd2.i();
+                if (mInterstitialAd2 != null && mInterstitialAd2.isLoaded()) {
+                    mInterstitialAd2.show();
                 }
                 else {
                     startActivity((new Intent(this, LIVE_AdviceDetailActivity.class)).putExtra("pos", 4));
@@ -818,8 +818,8 @@ public class LIVE_AdviceListActivity extends AppCompatActivity {
         admobinter=4;
         if (LIVE_MyApplication.xnsvideo_data.get(0).adviceevenbtnmode.equals("admob")) {
             if (AdConfig.ADMOB_FETCH_IDS) {
-                if (mInterstitialAd2 != null && mInterstitialAd2.b()) {
-                    mInterstitialAd2.i();
+                if (mInterstitialAd2 != null && mInterstitialAd2.isLoaded()) {
+                    mInterstitialAd2.show();
                 }
                 else {
                     startActivity((new Intent(this, LIVE_ServerActivity.class)));
@@ -857,8 +857,8 @@ public class LIVE_AdviceListActivity extends AppCompatActivity {
         admobinter=5;
         if (LIVE_MyApplication.xnsvideo_data.get(0).adviceoddbtnmode.equals("admob")) {
             if (AdConfig.ADMOB_FETCH_IDS) {
-                if (mInterstitialAd != null && mInterstitialAd.b()) {
-                    mInterstitialAd.i();
+                if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
+                    mInterstitialAd.show();
                 }
                 else {
                     startActivity((new Intent(this, LIVE_RandomListActivity.class)));

@@ -648,7 +648,7 @@ public class LIVE_HomeActivity extends AppCompatActivity {
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 template.setVisibility(View.VISIBLE);
                 TemplateStyle.Builder builder1 = new TemplateStyle.Builder();
-                builder1.withBackground(background);
+                builder1.withMainBackgroundColor(background);
                 TemplateStyle styles = builder1.build();
                 template.setStyles(styles);
                 template.setNativeAd(unifiedNativeAd);

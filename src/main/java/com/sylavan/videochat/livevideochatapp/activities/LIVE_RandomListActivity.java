@@ -36,11 +36,8 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
-import com.google.android.gms.ads.e;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.h;
-import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.sylavan.videochat.livevideochatapp.LIVE_MyApplication;
 import com.sylavan.videochat.livevideochatapp.LIVE_TemplateView;
 import com.sylavan.videochat.livevideochatapp.R;
@@ -93,7 +90,7 @@ public class LIVE_RandomListActivity extends AppCompatActivity {
     public class RandomListAdapter extends RecyclerView.Adapter {
         private LinearLayout adView;
         public InterstitialAd interstitialAd;
-        public l mInterstitialAd;
+        public com.google.android.gms.ads.InterstitialAd mInterstitialAd;
         private NativeAd nativeAd;
         private LinearLayout nativeAdContainer;
         public Interstitial interstitial_Ad;
@@ -108,18 +105,18 @@ public class LIVE_RandomListActivity extends AppCompatActivity {
         }
 
         public void loadAdMobInterstitial() {
-            mInterstitialAd = new l(getApplicationContext());
+            mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
             // With isActive_adMob or ADMOB_FETCH_IDS off, mInterstitialAd is still created, but
             // nothing is configured or requested.
             if (AdConfig.isActive_adMob) {
                 try {
                     if (AdConfig.ADMOB_FETCH_IDS) {
-                        mInterstitialAd.f(AdConfig.ADMOB_INTER_AD);
-                        mInterstitialAd.d(new com.google.android.gms.ads.c_2() {
-                            public void P() {
+                        mInterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
+                        mInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+                            public void onAdLoaded() {
                             }
 
-                            public void B() {
+                            public void onAdClosed() {
                                 if (LIVE_MyApplication.xnsvideo_data.get(0).check_localad) {
                                     startActivity(new Intent(randomListActivity, LIVE_ServerActivity.class));
                                 } else {
@@ -128,8 +125,8 @@ public class LIVE_RandomListActivity extends AppCompatActivity {
                                 requestAdMobInterstitial();
                             }
 
-                            public void I(m error) {
-                                super.I(error);
+                            public void onAdFailedToLoad(LoadAdError error) {
+                                super.onAdFailedToLoad(error);
                             }
                         });
                         requestAdMobInterstitial();
@@ -214,8 +211,8 @@ public class LIVE_RandomListActivity extends AppCompatActivity {
                     // directly.
                     if (LIVE_MyApplication.xnsvideo_data.get(0).tatostartmode.equals("admob")) {
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (mInterstitialAd != null && mInterstitialAd.b()) {
-                                mInterstitialAd.i();
+                            if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
+                                mInterstitialAd.show();
                             } else {
                                 startActivity(new Intent(randomListActivity, LIVE_ServerActivity.class));
                             }
@@ -408,10 +405,10 @@ public class LIVE_RandomListActivity extends AppCompatActivity {
         }
 
         public void loadAdMobNativeAd() {
-            com.google.android.gms.ads.d_2.a_2 loaderBuilder = new com.google.android.gms.ads.d_2.a_2(LIVE_RandomListActivity.this.getApplicationContext(), AdConfig.ADMOB_NATIVE_AD);
-            loaderBuilder.e(new com.google.android.gms.ads.formats.j.a_2() {
+            com.google.android.gms.ads.AdLoader.Builder loaderBuilder = new com.google.android.gms.ads.AdLoader.Builder(LIVE_RandomListActivity.this.getApplicationContext(), AdConfig.ADMOB_NATIVE_AD);
+            loaderBuilder.forUnifiedNativeAd(new com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @SuppressLint({"NewApi"})
-                public void i(com.google.android.gms.ads.formats.j loadedAd) {
+                public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd loadedAd) {
                     // template1 is found in onCreateViewHolder before the ad is requested, so it
                     // is set by the time this callback runs.
                     template1.setVisibility(View.VISIBLE);
@@ -419,7 +416,7 @@ public class LIVE_RandomListActivity extends AppCompatActivity {
                     template1.setNativeAd(loadedAd);
                 }
             });
-            loaderBuilder.a().a(new e.a_2().d());
+            loaderBuilder.build().loadAd(new AdRequest.Builder().build());
         }
 
         public void loadAdMobBanner() {
@@ -427,11 +424,11 @@ public class LIVE_RandomListActivity extends AppCompatActivity {
                 // The banner is only built when ADMOB_FETCH_IDS is on. Otherwise l_adview gets
                 // nothing.
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    h adMobView = new h(LIVE_RandomListActivity.this.getApplicationContext());
-                    e adRequest = new e.a_2().d();
+                    com.google.android.gms.ads.AdView adMobView = new com.google.android.gms.ads.AdView(LIVE_RandomListActivity.this.getApplicationContext());
+                    AdRequest adRequest = new AdRequest.Builder().build();
                     adMobView.setAdUnitId(AdConfig.ADMOB_BANNER_AD);
-                    adMobView.setAdSize(f.BANNER);
-                    adMobView.b(adRequest);
+                    adMobView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
+                    adMobView.loadAd(adRequest);
                     ((LinearLayout) LIVE_RandomListActivity.this.findViewById(R.id.l_adview)).addView(adMobView);
                 }
             } catch (Exception e) {
@@ -450,9 +447,9 @@ public class LIVE_RandomListActivity extends AppCompatActivity {
         }
 
         private void requestAdMobInterstitial() {
-            e.a_2 requestBuilder = new e.a_2();
-            requestBuilder.c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-            mInterstitialAd.c(requestBuilder.d());
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            requestBuilder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+            mInterstitialAd.loadAd(requestBuilder.build());
         }
     }
 }

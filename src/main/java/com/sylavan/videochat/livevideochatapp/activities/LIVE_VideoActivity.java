@@ -16,6 +16,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.Toast;
 import android.widget.VideoView;
 
@@ -29,19 +30,23 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.LoadAdError;
 import com.sylavan.videochat.livevideochatapp.LIVE_MyApplication;
 import com.sylavan.videochat.livevideochatapp.LIVE_ReportActivity;
 import com.sylavan.videochat.livevideochatapp.R;
 import com.sylavan.videochat.livevideochatapp.AdConfig;
+import com.sylavan.videochat.livevideochatapp.videocall.VideoCallFragment;
+import com.sylavan.videochat.livevideochatapp.videocall.VideoHudFragment;
 import com.loopj.android.http.AsyncHttpClient;
+
+import org.webrtc.RendererCommon.ScalingType;
 
 /**
  * Call-style screen: the local camera preview is shown beside a looping video chosen by the
  * "count" extra. Hanging up shows an interstitial from the network named by callcutmode before
  * closing.
  */
-public class LIVE_VideoActivity extends AppCompatActivity {
+public class LIVE_VideoActivity extends AppCompatActivity implements VideoCallFragment.CallEvents {
 
     public Button btnShowVideo;
     private InterstitialAd interstitialAd;
@@ -132,8 +137,8 @@ public class LIVE_VideoActivity extends AppCompatActivity {
                 if (LIVE_MyApplication.xnsvideo_data.get(0).callcutmode.equals("admob")) {
                     // For the "admob" mode the ad is used only when ADMOB_FETCH_IDS is set and the
                     // check on mInterstitialAd passes. Otherwise the screen closes at once.
-                    if (AdConfig.ADMOB_FETCH_IDS && mInterstitialAd.b()) {
-                        mInterstitialAd.i();
+                    if (AdConfig.ADMOB_FETCH_IDS && mInterstitialAd.isLoaded()) {
+                        mInterstitialAd.show();
                     } else {
                         finish();
                     }
@@ -263,9 +268,9 @@ public class LIVE_VideoActivity extends AppCompatActivity {
     @SuppressLint("MissingPermission")
     private void loadAdMobRequest() {
         AdRequest.Builder adMobBuilderRequest = new AdRequest.Builder();
-        adMobBuilderRequest.c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-        AdRequest adMobRequest = adMobBuilderRequest.d();
-        mInterstitialAd.c(adMobRequest);
+        adMobBuilderRequest.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        AdRequest adMobRequest = adMobBuilderRequest.build();
+        mInterstitialAd.loadAd(adMobRequest);
     }
 
 
@@ -274,13 +279,13 @@ public class LIVE_VideoActivity extends AppCompatActivity {
         if (AdConfig.isActive_adMob) {
             try {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    mInterstitialAd.f(AdConfig.ADMOB_INTER_AD);
-                    mInterstitialAd.d(new com.google.android.gms.ads.AdListener() {
+                    mInterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
+                    mInterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void P() {
+                        public void onAdLoaded() {
                         }
                         @Override
-                        public void B() {
+                        public void onAdClosed() {
                             // Both branches end the activity, so closing the ad always closes the
                             // call screen. The next request is issued after finish().
                             if (LIVE_MyApplication.xnsvideo_data.get(0).check_localad) {
@@ -293,8 +298,8 @@ public class LIVE_VideoActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void I(m p0) {
-                            super.I(p0);
+                        public void onAdFailedToLoad(LoadAdError p0) {
+                            super.onAdFailedToLoad(p0);
                         }
                     });
 
@@ -493,6 +498,18 @@ public class LIVE_VideoActivity extends AppCompatActivity {
             initButtons();
         } catch (Exception ignore) {
             ignore.printStackTrace();
+        }
+
+        // The in-call controls and the HUD; after a re-creation the fragment manager restores them.
+        if (savedInstanceState == null) {
+            VideoCallFragment callFragment = new VideoCallFragment();
+            VideoHudFragment hudFragment = new VideoHudFragment();
+            callFragment.setArguments(getIntent().getExtras());
+            hudFragment.setArguments(getIntent().getExtras());
+            getFragmentManager().beginTransaction()
+                    .add(R.id.call_fragment_container, callFragment)
+                    .add(R.id.hud_fragment_container, hudFragment)
+                    .commit();
         }
         if (cnt == 1) {
 
@@ -710,6 +727,41 @@ public class LIVE_VideoActivity extends AppCompatActivity {
 
 
         Log.d("nu", camNull);
+    }
+
+    /** Hangs up as the cut button does. */
+    @Override
+    public void disconnect() {
+        btnCut.performClick();
+    }
+
+    @Override
+    public void switchCamera() {
+        toggleCamera();
+    }
+
+    @Override
+    public boolean isMicrophoneEnabled() {
+        return MicON;
+    }
+
+    /** FILL stretches the video to all four edges; FIT keeps its aspect ratio, centred. */
+    @Override
+    public void setScalingType(ScalingType scalingType) {
+        RelativeLayout.LayoutParams params;
+        if (scalingType == ScalingType.SCALE_ASPECT_FILL) {
+            params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                    RelativeLayout.LayoutParams.MATCH_PARENT);
+            params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        } else {
+            params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+                    RelativeLayout.LayoutParams.WRAP_CONTENT);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT);
+        }
+        simpleVideoView.setLayoutParams(params);
     }
 
 }

@@ -42,7 +42,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.LoadAdError;
 import com.sylavan.videochat.livevideochatapp.LIVE_MyApplication;
 import com.sylavan.videochat.livevideochatapp.LIVE_TemplateView;
 import com.sylavan.videochat.livevideochatapp.R;
@@ -257,7 +257,7 @@ public class LIVE_VideoCallActivity extends AppCompatActivity {
                     mInterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                     mInterstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void P() {
+                        public void onAdLoaded() {
                         }
 
 
@@ -300,8 +300,8 @@ public class LIVE_VideoCallActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void I(m errorCode) {
-                            super.I(errorCode);
+                        public void onAdFailedToLoad(LoadAdError errorCode) {
+                            super.onAdFailedToLoad(errorCode);
                         }
                     });
                     // The first request only starts when ADMOB_FETCH_IDS is set. Otherwise
@@ -547,7 +547,7 @@ public class LIVE_VideoCallActivity extends AppCompatActivity {
                 TemplateStyle.Builder styleBuilder = new TemplateStyle.Builder();
                 // Styles the big template with the background field. The small template keeps
                 // default styling.
-                styleBuilder.withBackground(background);
+                styleBuilder.withMainBackgroundColor(background);
                 com.sylavan.videochat.livevideochatapp.TemplateStyle styles = styleBuilder.build();
                 template.setStyles(styles);
                 template.setNativeAd(ad);

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import b.a.n.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import app.resources.b_2;
+import com.sylavan.videochat.livevideochatapp.R;
 
 // Wraps a context with the materialThemeOverlay set on a view, if any.
 public class a_2 {
-   private static final int[] ANDROID_THEME_OVERLAY_ATTRS = new int[]{android.R.attr.theme, b_2.theme};
-   private static final int[] MATERIAL_THEME_OVERLAY_ATTR = new int[]{b_2.materialThemeOverlay};
+   private static final int[] ANDROID_THEME_OVERLAY_ATTRS = new int[]{android.R.attr.theme, R.attr.theme};
+   private static final int[] MATERIAL_THEME_OVERLAY_ATTR = new int[]{R.attr.materialThemeOverlay};
 
    // Reads android:theme, falling back to the second theme attribute when it is not set.
    private static int a(Context context, AttributeSet attrs) {
@@ -35,9 +35,9 @@ public class a_2 {
 
    public static Context c(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
       int materialThemeOverlayId = b(context, attrs, defStyleAttr, defStyleRes);
-      boolean alreadyWrapped = context instanceof d_2 && ((d_2)context).c() == materialThemeOverlayId;
+      boolean alreadyWrapped = context instanceof ContextThemeWrapper && ((ContextThemeWrapper)context).getThemeResId() == materialThemeOverlayId;
       if(materialThemeOverlayId != 0 && !alreadyWrapped) {
-         Context wrapped = new d_2(context, materialThemeOverlayId);
+         Context wrapped = new ContextThemeWrapper(context, materialThemeOverlayId);
          // the theme set on the view itself is applied on top of the overlay
          int androidThemeOverlayId = a(context, attrs);
          if(androidThemeOverlayId != 0) {
