@@ -28,6 +28,19 @@ public final class AppRun {
         AdConfig.SERVER_URL = AdServer.start();
     }
 
+    /**
+     * Loads the config from the server stand-in through LIVE_MyApplication, as the start screen does, into a fresh
+     * xnsvideo_data, and returns its entry; a test then sets the modes it needs on it.
+     */
+    public static VideoConfigEntry config() {
+        serve();
+        LIVE_MyApplication.xnsvideo_data.clear();
+        final boolean[] ready = new boolean[1];
+        ((LIVE_MyApplication) RuntimeEnvironment.getApplication()).setStartAdListener(() -> ready[0] = true);
+        idleUntil(() -> ready[0], 10000);
+        return LIVE_MyApplication.xnsvideo_data.get(0);
+    }
+
     /** Runs the main looper until the condition holds; the server and AsyncTasks answer from other threads. */
     public static void idleUntil(BooleanSupplier condition, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;

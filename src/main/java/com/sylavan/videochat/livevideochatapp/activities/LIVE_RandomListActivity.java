@@ -205,11 +205,7 @@ public class LIVE_RandomListActivity extends AppCompatActivity {
             // instead.
             itemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    // The mode checked here is tatostartmode, but the interstitial that gets
-                    // loaded is chosen by randomitmclickmode. If the two differ, the matching ad
-                    // field stays null and the tap falls through to starting the activity
-                    // directly.
-                    if (LIVE_MyApplication.xnsvideo_data.get(0).tatostartmode.equals("admob")) {
+                    if (LIVE_MyApplication.xnsvideo_data.get(0).randomitmclickmode.equals("admob")) {
                         if (AdConfig.ADMOB_FETCH_IDS) {
                             if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                                 mInterstitialAd.show();
@@ -219,14 +215,14 @@ public class LIVE_RandomListActivity extends AppCompatActivity {
                         } else {
                             startActivity(new Intent(randomListActivity, LIVE_ServerActivity.class));
                         }
-                    } else if (LIVE_MyApplication.xnsvideo_data.get(0).tatostartmode.equals("fb")) {
+                    } else if (LIVE_MyApplication.xnsvideo_data.get(0).randomitmclickmode.equals("fb")) {
                         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                             interstitialAd.show();
                         } else {
                             startActivity(new Intent(randomListActivity, LIVE_ServerActivity.class));
                         }
-                    } else if (!LIVE_MyApplication.xnsvideo_data.get(0).tatostartmode.equals("appnext")) {
-                        if (LIVE_MyApplication.xnsvideo_data.get(0).tatostartmode.equals("off")) {
+                    } else if (!LIVE_MyApplication.xnsvideo_data.get(0).randomitmclickmode.equals("appnext")) {
+                        if (LIVE_MyApplication.xnsvideo_data.get(0).randomitmclickmode.equals("off")) {
                             startActivity(new Intent(randomListActivity, LIVE_ServerActivity.class));
                         }
                     } else if (interstitial_Ad != null && interstitial_Ad.isAdLoaded()) {
