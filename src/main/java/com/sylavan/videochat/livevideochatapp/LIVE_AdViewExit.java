@@ -389,7 +389,7 @@ public class LIVE_AdViewExit extends Activity {
                 Intent Task;
                 if (LIVE_MyApplication.xnsvideo_data.get(0).exityesmode.equals("admob")) {
                     if (AdConfig.ADMOB_FETCH_IDS) {
-                        if (mInterstitialAd.isLoaded()) {
+                        if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                             mInterstitialAd.show();
                         } else {
                             Task = new Intent(mContext, LIVE_ThankyouActivity.class);
@@ -413,7 +413,7 @@ public class LIVE_AdViewExit extends Activity {
                         dialog.dismiss();
                     }
                 } else if (LIVE_MyApplication.xnsvideo_data.get(0).exityesmode.equals("appnext")) {
-                    if (interstitial_Ad.isAdLoaded()) {
+                    if (interstitial_Ad != null && interstitial_Ad.isAdLoaded()) {
                         interstitial_Ad.showAd();
                     } else {
                         Task = new Intent(mContext, LIVE_ThankyouActivity.class);

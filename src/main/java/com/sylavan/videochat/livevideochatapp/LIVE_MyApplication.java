@@ -59,7 +59,7 @@ public class LIVE_MyApplication extends Application {
     String exityesmode;
     boolean check_localad;
 
-    // notified once the ad configuration has been loaded
+    // notified once the ad configuration has been loaded, or could not be
     private StartAdListener startAdListener;
 
     @Override
@@ -248,18 +248,30 @@ public class LIVE_MyApplication extends Application {
                             }
                             xnsvideo_data.add(videoConfigEntry);
                         }
-                        if (startAdListener != null)
-                            startAdListener.onAdsReady();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                if (startAdListener != null)
+                    startAdListener.onAdsReady();
+            }
+
+            // no answer, a server error or a body that is no JSON: the listener goes on with the splash's config
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                if (startAdListener != null)
+                    startAdListener.onAdsReady();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                onFailure(statusCode, headers, String.valueOf(errorResponse), throwable);
             }
         });
     }
 
     /*
-    * this interface is notified when the ad configuration has been loaded
+    * this interface is notified when the ad configuration has been loaded, or could not be
     * */
     public interface StartAdListener {
         void onAdsReady();

@@ -160,7 +160,7 @@ public class LIVE_SplashScreen extends AppCompatActivity {
         boolean write = ContextCompat.checkSelfPermission(this.mContext, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
         boolean read = ContextCompat.checkSelfPermission(this.mContext, android.Manifest.permission.READ_EXTERNAL_STORAGE) == 0;
         boolean camera = ContextCompat.checkSelfPermission(this.mContext, "android.permission.CAMERA") == 0;
-        if (write || read || camera) {
+        if (write && read && camera) {
             return true;
         }
         return false;
@@ -240,11 +240,20 @@ public class LIVE_SplashScreen extends AppCompatActivity {
                 item.setMoreapps("");
                 item.setPrivacypolicy("");
                 LIVE_MyApplication.xnsvideo_data.add(item);
+                if (tm != null) {
+                    tm.cancel();
+                    tm.purge();
+                }
                 Intent i = new Intent(LIVE_SplashScreen.this, LIVE_Start_Activity.class);
                 i.addFlags(65536);
                 startActivity(i);
                 finish();
                 Log.e("Response : ", response);
+            }
+
+            // no answer at all (no network) or a JSON error: the same default entry
+            public void onFailure(int statusCode, Header[] headers, Throwable e, JSONObject errorResponse) {
+                onFailure(statusCode, headers, String.valueOf(errorResponse), e);
             }
 
             public void onFinish() {
@@ -462,9 +471,12 @@ public class LIVE_SplashScreen extends AppCompatActivity {
                             }
 
                         }
+                    } else {
+                        onFailure(statusCode, headers, String.valueOf(response), null);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onFailure(statusCode, headers, String.valueOf(response), e);
                 }
             }
 
@@ -655,5 +667,13 @@ public class LIVE_SplashScreen extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         isTimerStarted = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (tm != null) {
+            tm.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -308,7 +308,7 @@ LinearLayout btnTapToStart;
                     if (LIVE_MyApplication.xnsvideo_data.get(0).tatostartmode.equals("admob")) {
 
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (mInterstitialAd.isLoaded ())
+                            if (mInterstitialAd != null && mInterstitialAd.isLoaded ())
                                 mInterstitialAd.show ();
                             else {
                                 Intent i = new Intent (LIVE_Start_Activity.this, LIVE_Start_ActivityTWO.class);
@@ -330,7 +330,7 @@ LinearLayout btnTapToStart;
                             startActivity (i);
                         }
                     } else if (LIVE_MyApplication.xnsvideo_data.get(0).tatostartmode.equals("appnext")) {
-                        if (interstitial_Ad.isAdLoaded ()) {
+                        if (interstitial_Ad != null && interstitial_Ad.isAdLoaded ()) {
                             interstitial_Ad.showAd ();
                         } else {
                             Intent i = new Intent (LIVE_Start_Activity.this, LIVE_Start_ActivityTWO.class);
@@ -629,7 +629,7 @@ LinearLayout btnTapToStart;
     private boolean hasStoragePermissions () {
         int writeResult = ContextCompat.checkSelfPermission (mContext, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int readResult = ContextCompat.checkSelfPermission (mContext, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        return writeResult == 0 || readResult == 0;
+        return writeResult == 0 && readResult == 0;
     }
 
     private void fetchExitAds () {
@@ -844,7 +844,7 @@ LinearLayout btnTapToStart;
         if (LIVE_MyApplication.xnsvideo_data.get(0).taptostartbackmode.equals("admob")) {
 
             if (AdConfig.ADMOB_FETCH_IDS) {
-                if (mInterstitialAd2.isLoaded ())
+                if (mInterstitialAd2 != null && mInterstitialAd2.isLoaded ())
                     mInterstitialAd2.show ();
                 else {
                     i = new Intent (LIVE_Start_Activity.this, LIVE_AdViewExit.class);
@@ -864,7 +864,7 @@ LinearLayout btnTapToStart;
                 startActivity (i);
             }
         } else if (LIVE_MyApplication.xnsvideo_data.get(0).taptostartbackmode.equals("appnext")) {
-            if (interstitial_Ad2.isAdLoaded ()) {
+            if (interstitial_Ad2 != null && interstitial_Ad2.isAdLoaded ()) {
                 interstitial_Ad2.showAd ();
             } else {
                 i = new Intent (LIVE_Start_Activity.this, LIVE_AdViewExit.class);

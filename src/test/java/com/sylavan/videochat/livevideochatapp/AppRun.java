@@ -3,15 +3,25 @@ package com.sylavan.videochat.livevideochatapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,6 +36,28 @@ public final class AppRun {
     /** Starts the server stand-in on 127.0.0.1 and points the app's server setting at it. */
     public static void serve() {
         AdConfig.SERVER_URL = AdServer.start();
+    }
+
+    /**
+     * The addresses of servers whose config answers the app can't read: a text error, no answer at all, a success flag
+     * other than 1, an entry without its keys.
+     */
+    public static String[] unreadableConfigServers() throws IOException {
+        return new String[] {AdServer.start() + "unknown/", "http://127.0.0.1:1/", answering("{\"success\":0}"),
+                answering("{\"success\":1,\"data\":[{\"check_localad\":true}]}")};
+    }
+
+    /** A server on 127.0.0.1 that answers every request with the JSON body. */
+    private static String answering(String body) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
     /**
@@ -57,6 +89,19 @@ public final class AppRun {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Runs the step with no active network, so a screen opened in it sets up no ad; then the network is back. */
+    public static <T> T offline(Supplier<T> step) {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        try {
+            return step.get();
+        } finally {
+            shadowOf(connectivity).setActiveNetworkInfo(online);
         }
     }
 

@@ -97,6 +97,11 @@ public class ExitTest {
             }
             assertEquals(mode, LIVE_ThankyouActivity.class.getName(), AppRun.nextStarted(1000).getComponent().getClassName());
         }
+        // opened offline, the screen set up no interstitial: Yes opens the thank-you screen at once
+        config.exityesmode = "appnext";
+        AppRun.offline(ExitTest::openExit).onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.exit_yes).performClick();
+        assertEquals(LIVE_ThankyouActivity.class.getName(), AppRun.nextStarted(1000).getComponent().getClassName());
         openExit().onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.exit_no).performClick();

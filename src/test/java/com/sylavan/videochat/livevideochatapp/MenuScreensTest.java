@@ -24,6 +24,8 @@ import com.sylavan.videochat.livevideochatapp.activities.LIVE_HomeActivity;
 import com.sylavan.videochat.livevideochatapp.activities.LIVE_RandomListActivity;
 import com.sylavan.videochat.livevideochatapp.activities.LIVE_VideoCallActivity;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MenuScreensTest {
     private static final String[] NETWORKS = {"fb", "admob", "appnext"};
+    private static final int[] ADVICE = {R.string.video_advice_1, R.string.video_advice_2, R.string.video_advice_3,
+            R.string.video_advice_4};
 
     @Test
     public void homeDialogButtonsAndBack() {
@@ -133,6 +137,22 @@ public class MenuScreensTest {
     }
 
     @Test
+    public void fbNativeAdsInBothSlotsFillTheirOwnViews() {
+        VideoConfigEntry config = AppRun.config();
+        config.calladvicebignativemode = config.calladvicesmallnativemode = "fb";
+        config.videocallbignativemode = config.videocallsmallnativemode = "fb";
+        for (Class<? extends Activity> type : Arrays.asList(LIVE_AdviceListActivity.class, LIVE_VideoCallActivity.class)) {
+            Activity screen = open(type, 0);
+            AppRun.idleUntil(() -> true, 1000);
+            for (int slot : new int[] {R.id.native_ad_container, R.id.native_ad_container1}) {
+                // the stand-in's ads have no call to action, so each slot's own button is hidden
+                assertEquals(type.getSimpleName(), View.INVISIBLE,
+                        screen.findViewById(slot).findViewById(R.id.native_ad_call_to_action).getVisibility());
+            }
+        }
+    }
+
+    @Test
     public void adviceDetailShowsItsPosAndCardsOpenTheNamedDetail() {
         VideoConfigEntry config = AppRun.config();
         config.detailoddbtnmode = "off";
@@ -143,14 +163,14 @@ public class MenuScreensTest {
         for (int pos = 1; pos <= 4; pos++) {
             Activity detail = open(LIVE_AdviceDetailActivity.class, pos);
             assertEquals(titles[pos - 1], ((TextView) detail.findViewById(R.id.tvTitle)).getText().toString());
-            assertEquals(detail.getString(R.string.video_advice_1), ((TextView) detail.findViewById(R.id.tvDetail)).getText().toString());
+            assertEquals(detail.getString(ADVICE[pos - 1]), ((TextView) detail.findViewById(R.id.tvDetail)).getText().toString());
             for (int card = 1; card <= 4; card++) {
                 assertEquals(pos + "/" + card, card == pos ? View.GONE : View.VISIBLE, detail.findViewById(cards[card - 1]).getVisibility());
             }
         }
         for (int card = 1; card <= 4; card++) {
             Activity detail = open(LIVE_AdviceDetailActivity.class, card == 1 ? 2 : 1);
-            assertEquals("LIVE_AdviceDetailActivity " + (card == 4 ? 4 : 3), tap(detail, cards[card - 1]));
+            assertEquals("LIVE_AdviceDetailActivity " + card, tap(detail, cards[card - 1]));
             assertTrue(detail.isFinishing());
         }
     }
@@ -162,8 +182,8 @@ public class MenuScreensTest {
             config.detailoddbtnmode = NETWORKS[i];
             config.detailevenbtnmode = NETWORKS[(i + 1) % NETWORKS.length];
             String modes = config.detailoddbtnmode + "/" + config.detailevenbtnmode;
-            assertEquals(modes, "LIVE_AdviceDetailActivity 3", throughAd(LIVE_AdviceDetailActivity.class, 2, R.id.cvAdvice1));
-            assertEquals(modes, "LIVE_AdviceDetailActivity 3", throughAd(LIVE_AdviceDetailActivity.class, 1, R.id.cvAdvice2));
+            assertEquals(modes, "LIVE_AdviceDetailActivity 1", throughAd(LIVE_AdviceDetailActivity.class, 2, R.id.cvAdvice1));
+            assertEquals(modes, "LIVE_AdviceDetailActivity 2", throughAd(LIVE_AdviceDetailActivity.class, 1, R.id.cvAdvice2));
             assertEquals(modes, "LIVE_AdviceDetailActivity 3", throughAd(LIVE_AdviceDetailActivity.class, 1, R.id.cvAdvice3));
             assertEquals(modes, "LIVE_AdviceDetailActivity 4", throughAd(LIVE_AdviceDetailActivity.class, 1, R.id.cvAdvice4));
         }

@@ -86,6 +86,11 @@ public class ServerVideoTest {
             assertEquals(mode, mode.equals("off"), video.isFinishing());
             AppRun.idleUntil(video::isFinishing, 1000);
         }
+        // opened offline, the screen set up no interstitial: hanging up closes it at once
+        config.callcutmode = "admob";
+        LIVE_VideoActivity offline = AppRun.offline(() -> openVideo(1, false));
+        offline.findViewById(R.id.btnCut).performClick();
+        assertTrue(offline.isFinishing());
     }
 
     @Test
@@ -100,10 +105,10 @@ public class ServerVideoTest {
         assertEquals(0, ShadowCamera.getLastOpenedCameraId());
         View mic = video.findViewById(R.id.video_call_toggle_mic);
         mic.performClick();
-        assertEquals(1.0f, mic.getAlpha(), 0.01);
-        video.btnMic.performClick();
-        mic.performClick();
         assertEquals(0.3f, mic.getAlpha(), 0.01);
+        assertEquals(R.drawable.ic_mic_off_24px, shadowOf(video.btnMic.getBackground()).getCreatedFromResId());
+        mic.performClick();
+        assertEquals(1.0f, mic.getAlpha(), 0.01);
 
         View stats = video.findViewById(R.id.videohud_stat_bwe);
         assertEquals(View.INVISIBLE, stats.getVisibility());

@@ -88,19 +88,21 @@ public class SplashTest {
     }
 
     @Test
-    public void textErrorAnswerGivesTheDefaultEntry() {
+    public void unreadableAnswerGivesTheDefaultEntry() throws Exception {
         // The app's package is fixed by its manifest; a path the stand-in doesn't know gets the same 404 text answer.
-        AdConfig.SERVER_URL = AdServer.start() + "unknown/";
-        LIVE_MyApplication.xnsvideo_data.clear();
-        AdConfig.ADMOB_FETCH_IDS = false;
-        splash();
-        assertOpens(LIVE_Start_Activity.class, AppRun.nextStarted(10000));
-        VideoConfigEntry entry = LIVE_MyApplication.xnsvideo_data.get(0);
-        assertTrue(entry.check_localad);
-        assertEquals("", entry.splashmode);
-        assertEquals("", entry.tatostartmode);
-        assertEquals("", entry.admob_interid);
-        assertFalse(AdConfig.ADMOB_FETCH_IDS);
+        for (String server : AppRun.unreadableConfigServers()) {
+            AdConfig.SERVER_URL = server;
+            LIVE_MyApplication.xnsvideo_data.clear();
+            AdConfig.ADMOB_FETCH_IDS = false;
+            splash();
+            assertOpens(LIVE_Start_Activity.class, AppRun.nextStarted(5000));
+            VideoConfigEntry entry = LIVE_MyApplication.xnsvideo_data.get(0);
+            assertTrue(server, entry.check_localad);
+            assertEquals(server, "", entry.splashmode);
+            assertEquals(server, "", entry.tatostartmode);
+            assertEquals(server, "", entry.admob_interid);
+            assertFalse(server, AdConfig.ADMOB_FETCH_IDS);
+        }
     }
 
     @Test

@@ -61,6 +61,33 @@ public class StartScreenTest {
     }
 
     @Test
+    public void configThatCannotBeReadStillCallsAdsReady() throws Exception {
+        try {
+            for (String server : AppRun.unreadableConfigServers()) {
+                AdConfig.SERVER_URL = server;
+                final boolean[] ready = new boolean[1];
+                ((LIVE_MyApplication) RuntimeEnvironment.getApplication()).setStartAdListener(() -> ready[0] = true);
+                AppRun.idleUntil(() -> ready[0], 5000);
+            }
+        } finally {
+            AppRun.serve();
+        }
+    }
+
+    @Test
+    public void tapAndBackBeforeTheirAdsAreSetUpOpenTheirScreens() {
+        VideoConfigEntry config = AppRun.config();
+        config.tatostartmode = "admob";
+        config.taptostartbackmode = "appnext";
+        // offline when the config arrives, so onAdsReady sets up no ad; online again for the taps
+        LIVE_Start_Activity start = AppRun.offline(StartScreenTest::startScreen);
+        start.findViewById(R.id.lin_start).performClick();
+        assertEquals(LIVE_Start_ActivityTWO.class.getName(), AppRun.nextStarted(5000).getComponent().getClassName());
+        start.onBackPressed();
+        assertEquals(LIVE_AdViewExit.class.getName(), AppRun.nextStarted(5000).getComponent().getClassName());
+    }
+
+    @Test
     public void promotedAppsShowInAGridAndATapIsCountedAndOpensTheStore() throws Exception {
         AppRun.config();
         LIVE_Start_Activity start = open();

@@ -147,7 +147,7 @@ public class LIVE_AdviceDetailActivity extends AppCompatActivity
         }else if (pos == 2) {
             String title = "Online live video chat and talking";
             tvTitle.setText(title);
-            tvDetail.setText(getString(R.string.video_advice_1));
+            tvDetail.setText(getString(R.string.video_advice_2));
             findViewById(R.id.cvAdvice2).setVisibility(View.GONE);
             findViewById(R.id.cvAdvice1).setVisibility(View.VISIBLE);
             findViewById(R.id.cvAdvice3).setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ public class LIVE_AdviceDetailActivity extends AppCompatActivity
         }else if (pos == 3) {
             String title = "New friends to meet & chat";
             tvTitle.setText(title);
-            tvDetail.setText(getString(R.string.video_advice_1));
+            tvDetail.setText(getString(R.string.video_advice_3));
             findViewById(R.id.cvAdvice3).setVisibility(View.GONE);
             findViewById(R.id.cvAdvice2).setVisibility(View.VISIBLE);
             findViewById(R.id.cvAdvice1).setVisibility(View.VISIBLE);
@@ -165,7 +165,7 @@ public class LIVE_AdviceDetailActivity extends AppCompatActivity
         }else if (pos == 4) {
             String title = "Voov Live Video Chat and Random Chat";
             tvTitle.setText(title);
-            tvDetail.setText(getString(R.string.video_advice_1));
+            tvDetail.setText(getString(R.string.video_advice_4));
             findViewById(R.id.cvAdvice4).setVisibility(View.GONE);
             findViewById(R.id.cvAdvice2).setVisibility(View.VISIBLE);
             findViewById(R.id.cvAdvice3).setVisibility(View.VISIBLE);
@@ -321,7 +321,7 @@ public class LIVE_AdviceDetailActivity extends AppCompatActivity
                                 {
                                     // Starts a fresh copy of this activity with the new pos and
                                     // finishes this one, so repeated taps do not stack instances.
-                                    startActivity(new Intent(LIVE_AdviceDetailActivity.this, LIVE_AdviceDetailActivity.class).putExtra("pos", 3));
+                                    startActivity(new Intent(LIVE_AdviceDetailActivity.this, LIVE_AdviceDetailActivity.class).putExtra("pos", 1));
                                     finish();
                                 }
                                 if (admobinter == 3)
@@ -334,7 +334,7 @@ public class LIVE_AdviceDetailActivity extends AppCompatActivity
                             {
                                 if (admobinter == 1)
                                 {
-                                    startActivity(new Intent(LIVE_AdviceDetailActivity.this, LIVE_AdviceDetailActivity.class).putExtra("pos", 3));
+                                    startActivity(new Intent(LIVE_AdviceDetailActivity.this, LIVE_AdviceDetailActivity.class).putExtra("pos", 1));
                                     finish();
                                 }
                                 if (admobinter == 3)
@@ -362,7 +362,7 @@ public class LIVE_AdviceDetailActivity extends AppCompatActivity
     public void setupAdmobInterstitial2() {
 
         // Same structure as setupAdmobInterstitial, but for the even cards. Its callback sends
-        // admobinter 2 to pos 3 and 4 to pos 4.
+        // admobinter 2 to pos 2 and 4 to pos 4.
         mInterstitialAd2 = new com.google.android.gms.ads.InterstitialAd(this);
 
         if (AdConfig.isActive_adMob) {
@@ -386,7 +386,7 @@ public class LIVE_AdviceDetailActivity extends AppCompatActivity
                             {
                                 if (admobinter == 2)
                                 {
-                                    startActivity(new Intent(LIVE_AdviceDetailActivity.this, LIVE_AdviceDetailActivity.class).putExtra("pos", 3));
+                                    startActivity(new Intent(LIVE_AdviceDetailActivity.this, LIVE_AdviceDetailActivity.class).putExtra("pos", 2));
                                     finish();
                                 }
                                 if (admobinter == 4)
@@ -399,7 +399,7 @@ public class LIVE_AdviceDetailActivity extends AppCompatActivity
                             {
                                 if (admobinter == 2)
                                 {
-                                    startActivity(new Intent(LIVE_AdviceDetailActivity.this, LIVE_AdviceDetailActivity.class).putExtra("pos", 3));
+                                    startActivity(new Intent(LIVE_AdviceDetailActivity.this, LIVE_AdviceDetailActivity.class).putExtra("pos", 2));
                                     finish();
                                 }
                                 if (admobinter == 4)
@@ -437,7 +437,7 @@ public class LIVE_AdviceDetailActivity extends AppCompatActivity
                 // Unlike the fb and AdMob callbacks, no new ad is requested after closing.
                 if (admobinter == 1)
                 {
-                    startActivity(new Intent(LIVE_AdviceDetailActivity.this, LIVE_AdviceDetailActivity.class).putExtra("pos", 3));
+                    startActivity(new Intent(LIVE_AdviceDetailActivity.this, LIVE_AdviceDetailActivity.class).putExtra("pos", 1));
                     finish();
                 }
                 if (admobinter == 3)
@@ -473,7 +473,7 @@ public class LIVE_AdviceDetailActivity extends AppCompatActivity
 
                 if (admobinter == 2)
                 {
-                    startActivity(new Intent(LIVE_AdviceDetailActivity.this, LIVE_AdviceDetailActivity.class).putExtra("pos", 3));
+                    startActivity(new Intent(LIVE_AdviceDetailActivity.this, LIVE_AdviceDetailActivity.class).putExtra("pos", 2));
                     finish();
                 }
                 if (admobinter == 4)
@@ -553,8 +553,8 @@ public class LIVE_AdviceDetailActivity extends AppCompatActivity
     //FbInter
     public void setupFbInterstitial() {
 
-        // Interstitial for the odd cards. Its dismiss callback relaunches with pos 3 for
-        // admobinter 1 or 3.
+        // Interstitial for the odd cards. Its dismiss callback relaunches with pos 1 for
+        // admobinter 1 and pos 3 for admobinter 3.
         interstitialAd = new InterstitialAd(LIVE_AdviceDetailActivity.this, LIVE_MyApplication.xnsvideo_data.get(0).fb_detailoddbtninter);
 
         try {
@@ -574,7 +574,7 @@ public class LIVE_AdviceDetailActivity extends AppCompatActivity
                     {
                         if (admobinter == 1)
                         {
-                            startActivity(new Intent(LIVE_AdviceDetailActivity.this, LIVE_AdviceDetailActivity.class).putExtra("pos", 3));
+                            startActivity(new Intent(LIVE_AdviceDetailActivity.this, LIVE_AdviceDetailActivity.class).putExtra("pos", 1));
                             finish();
                         }
                         if (admobinter == 3)
@@ -587,7 +587,7 @@ public class LIVE_AdviceDetailActivity extends AppCompatActivity
                     {
                         if (admobinter == 1)
                         {
-                            startActivity(new Intent(LIVE_AdviceDetailActivity.this, LIVE_AdviceDetailActivity.class).putExtra("pos", 3));
+                            startActivity(new Intent(LIVE_AdviceDetailActivity.this, LIVE_AdviceDetailActivity.class).putExtra("pos", 1));
                             finish();
                         }
                         if (admobinter == 3)
@@ -637,7 +637,7 @@ public class LIVE_AdviceDetailActivity extends AppCompatActivity
     //FbInter
     public void setupFbInterstitial2() {
 
-        // Interstitial for the even cards. On dismiss, admobinter 2 goes to pos 3 and 4 goes to
+        // Interstitial for the even cards. On dismiss, admobinter 2 goes to pos 2 and 4 goes to
         // pos 4.
         fbinterstitialAd1 = new InterstitialAd(LIVE_AdviceDetailActivity.this, LIVE_MyApplication.xnsvideo_data.get(0).fb_detailevenbtninter);
 
@@ -655,7 +655,7 @@ public class LIVE_AdviceDetailActivity extends AppCompatActivity
                     {
                         if (admobinter == 2)
                         {
-                            startActivity(new Intent(LIVE_AdviceDetailActivity.this, LIVE_AdviceDetailActivity.class).putExtra("pos", 3));
+                            startActivity(new Intent(LIVE_AdviceDetailActivity.this, LIVE_AdviceDetailActivity.class).putExtra("pos", 2));
                             finish();
                         }
                         if (admobinter == 4)
@@ -669,7 +669,7 @@ public class LIVE_AdviceDetailActivity extends AppCompatActivity
 
                         if (admobinter == 2)
                         {
-                            startActivity(new Intent(LIVE_AdviceDetailActivity.this, LIVE_AdviceDetailActivity.class).putExtra("pos", 3));
+                            startActivity(new Intent(LIVE_AdviceDetailActivity.this, LIVE_AdviceDetailActivity.class).putExtra("pos", 2));
                             finish();
                         }
                         if (admobinter == 4)
@@ -742,7 +742,7 @@ public class LIVE_AdviceDetailActivity extends AppCompatActivity
     }
 
     /**
-     * Card 1 opens pos 3, either directly or through the odd-card interstitial's close callback.
+     * Card 1 opens pos 1, either directly or through the odd-card interstitial's close callback.
      * If detailoddbtnmode matches no branch, the tap does nothing.
      */
     public void cvAdvice1(View view) {
@@ -757,11 +757,11 @@ public class LIVE_AdviceDetailActivity extends AppCompatActivity
                 if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 } else {
-                    startActivity(new Intent(this, LIVE_AdviceDetailActivity.class).putExtra("pos", 3));
+                    startActivity(new Intent(this, LIVE_AdviceDetailActivity.class).putExtra("pos", 1));
                     finish();
                 }
             }else {
-                startActivity(new Intent(this, LIVE_AdviceDetailActivity.class).putExtra("pos", 3));
+                startActivity(new Intent(this, LIVE_AdviceDetailActivity.class).putExtra("pos", 1));
                 finish();
             }
         }else if (LIVE_MyApplication.xnsvideo_data.get(0).detailoddbtnmode.equals("fb")) {
@@ -771,7 +771,7 @@ public class LIVE_AdviceDetailActivity extends AppCompatActivity
             if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                 interstitialAd.show();
             } else {
-                startActivity(new Intent(this, LIVE_AdviceDetailActivity.class).putExtra("pos", 3));
+                startActivity(new Intent(this, LIVE_AdviceDetailActivity.class).putExtra("pos", 1));
                 finish();
             }
         } else if (LIVE_MyApplication.xnsvideo_data.get(0).detailoddbtnmode.equals("appnext")) {
@@ -779,18 +779,18 @@ public class LIVE_AdviceDetailActivity extends AppCompatActivity
             if (interstitial_Ad != null && interstitial_Ad.isAdLoaded()) {
                 interstitial_Ad.showAd();
             } else {
-                startActivity(new Intent(this, LIVE_AdviceDetailActivity.class).putExtra("pos", 3));
+                startActivity(new Intent(this, LIVE_AdviceDetailActivity.class).putExtra("pos", 1));
                 finish();
             }
         }else if (LIVE_MyApplication.xnsvideo_data.get(0).detailoddbtnmode.equals("off")) {
-            startActivity(new Intent(this, LIVE_AdviceDetailActivity.class).putExtra("pos", 3));
+            startActivity(new Intent(this, LIVE_AdviceDetailActivity.class).putExtra("pos", 1));
             finish();
         }
 
     }
 
     /**
-     * Card 2 uses the even-card ads and opens pos 3. If detailevenbtnmode matches no branch, the
+     * Card 2 uses the even-card ads and opens pos 2. If detailevenbtnmode matches no branch, the
      * tap does nothing.
      */
     public void cvAdvice2(View view) {
@@ -803,11 +803,11 @@ public class LIVE_AdviceDetailActivity extends AppCompatActivity
                 if (mInterstitialAd2 != null && mInterstitialAd2.isLoaded()) {
                     mInterstitialAd2.show();
                 } else {
-                    startActivity(new Intent(this, LIVE_AdviceDetailActivity.class).putExtra("pos", 3));
+                    startActivity(new Intent(this, LIVE_AdviceDetailActivity.class).putExtra("pos", 2));
                     finish();
                 }
             }else {
-                startActivity(new Intent(this, LIVE_AdviceDetailActivity.class).putExtra("pos", 3));
+                startActivity(new Intent(this, LIVE_AdviceDetailActivity.class).putExtra("pos", 2));
                 finish();
             }
         }else if (LIVE_MyApplication.xnsvideo_data.get(0).detailevenbtnmode.equals("fb")) {
@@ -815,7 +815,7 @@ public class LIVE_AdviceDetailActivity extends AppCompatActivity
             if (fbinterstitialAd1 != null && fbinterstitialAd1.isAdLoaded()) {
                 fbinterstitialAd1.show();
             } else {
-                startActivity(new Intent(this, LIVE_AdviceDetailActivity.class).putExtra("pos", 3));
+                startActivity(new Intent(this, LIVE_AdviceDetailActivity.class).putExtra("pos", 2));
                 finish();
             }
         } else if (LIVE_MyApplication.xnsvideo_data.get(0).detailevenbtnmode.equals("appnext")) {
@@ -823,18 +823,18 @@ public class LIVE_AdviceDetailActivity extends AppCompatActivity
             if (interstitial_Ad2 != null && interstitial_Ad2.isAdLoaded()) {
                 interstitial_Ad2.showAd();
             } else {
-                startActivity(new Intent(this, LIVE_AdviceDetailActivity.class).putExtra("pos", 3));
+                startActivity(new Intent(this, LIVE_AdviceDetailActivity.class).putExtra("pos", 2));
                 finish();
             }
         }else if (LIVE_MyApplication.xnsvideo_data.get(0).detailevenbtnmode.equals("off")){
-            startActivity(new Intent(this, LIVE_AdviceDetailActivity.class).putExtra("pos", 3));
+            startActivity(new Intent(this, LIVE_AdviceDetailActivity.class).putExtra("pos", 2));
             finish();
         }
 
     }
 
     /**
-     * Same flow as cvAdvice1 with admobinter 3. The target is also pos 3.
+     * Same flow as cvAdvice1 with admobinter 3, opening pos 3.
      */
     public void cvAdvice3(View view) {
 

@@ -171,8 +171,9 @@ public class LIVE_HomeActivity extends AppCompatActivity {
     }
 
     /**
-     * Below Lollipop nothing is requested. If all ten permissions are already granted, no prompt
-     * is shown. If any one is missing, the whole list is requested again under request code 1.
+     * Below Lollipop nothing is requested. If the nine that an app can be granted are already
+     * granted, no prompt is shown (capture video output is the system's alone). If any one is
+     * missing, the whole list is requested again under request code 1.
      */
     private void requestAppPermissions() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
@@ -187,7 +188,6 @@ public class LIVE_HomeActivity extends AppCompatActivity {
                 hasRecordAudioPermission() &&
                 hasBluetoothPermission() &&
                 hasWriteExternalStoragePermission() &&
-                hasCaptureVideoOutputPermission() &&
                 hasReadExternalStoragePermission()) {
             return;
         }

@@ -137,7 +137,7 @@ public class LIVE_VideoActivity extends AppCompatActivity implements VideoCallFr
                 if (LIVE_MyApplication.xnsvideo_data.get(0).callcutmode.equals("admob")) {
                     // For the "admob" mode the ad is used only when ADMOB_FETCH_IDS is set and the
                     // check on mInterstitialAd passes. Otherwise the screen closes at once.
-                    if (AdConfig.ADMOB_FETCH_IDS && mInterstitialAd.isLoaded()) {
+                    if (AdConfig.ADMOB_FETCH_IDS && mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                         mInterstitialAd.show();
                     } else {
                         finish();
@@ -149,7 +149,7 @@ public class LIVE_VideoActivity extends AppCompatActivity implements VideoCallFr
                         finish();
                     }
                 } else if (LIVE_MyApplication.xnsvideo_data.get(0).callcutmode.equals("appnext")) {
-                    if (interstitial_Ad.isAdLoaded()) {
+                    if (interstitial_Ad != null && interstitial_Ad.isAdLoaded()) {
                         interstitial_Ad.showAd();
                     } else {
                         finish();
@@ -717,6 +717,7 @@ public class LIVE_VideoActivity extends AppCompatActivity implements VideoCallFr
         if (mCamera == null){
             camNull = "null";
             mCamera=Camera.open();
+            cameraFront = false;
             mCamera.setDisplayOrientation(90);
             mPicture = createPictureCallback();
             mPreview.setCamera(mCamera);
@@ -738,6 +739,12 @@ public class LIVE_VideoActivity extends AppCompatActivity implements VideoCallFr
     @Override
     public void switchCamera() {
         toggleCamera();
+    }
+
+    /** Mutes or unmutes as the mic button does. */
+    @Override
+    public void toggleMicrophone() {
+        btnMic.performClick();
     }
 
     @Override

@@ -139,13 +139,13 @@ public class LIVE_VideoCallActivity extends AppCompatActivity {
                 this, nativeAd, true);
         // Index 0 puts the AdChoices view first in native_ad_container1.
         adChoicesContainer.addView(adChoicesView, 0);
-        AdIconView nativeAdIcon = findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = findViewById(R.id.native_ad_title);
-        com.facebook.ads.MediaView nativeAdMedia = findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = adView1.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = adView1.findViewById(R.id.native_ad_title);
+        com.facebook.ads.MediaView nativeAdMedia = adView1.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = adView1.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = adView1.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = adView1.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = adView1.findViewById(R.id.native_ad_call_to_action);
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
         nativeAdBody.setText(nativeAd.getAdBodyText());
         nativeAdSocialContext.setText(nativeAd.getAdSocialContext());

@@ -53,6 +53,7 @@ public class VideoCallFragment extends Fragment {
         void disconnect();
         void setScalingType(ScalingType scalingType);
         void switchCamera();
+        void toggleMicrophone();
         boolean isMicrophoneEnabled();
     }
 
@@ -233,8 +234,9 @@ public class VideoCallFragment extends Fragment {
         Video_toggleMute_Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This handler only queries the state. The button is fully opaque when the
-                // callback returns true and dimmed to 0.3 when it returns false.
+                // Mutes or unmutes, then shows the new state: the button is fully opaque when the
+                // microphone is on and dimmed to 0.3 when it is off.
+                callEvents.toggleMicrophone();
                 boolean enabled = callEvents.isMicrophoneEnabled();
 
                 Video_toggleMute_Button.setAlpha(enabled ? 1.0f : 0.3f);
@@ -268,5 +270,13 @@ public class VideoCallFragment extends Fragment {
         }
         captureFormatText.setVisibility(captureSliderEnabled ? View.VISIBLE : View.GONE);
         captureFormatSlider.setVisibility(captureSliderEnabled ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
