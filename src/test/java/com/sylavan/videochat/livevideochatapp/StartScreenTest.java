@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -149,8 +148,7 @@ public class StartScreenTest {
     public void tapToStartOfflineSaysConnectInternet() {
         AppRun.config().tatostartmode = "off";
         Activity start = open();
-        shadowOf((ConnectivityManager) start.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        start.findViewById(R.id.lin_start).performClick();
+        AppRun.offline(() -> start.findViewById(R.id.lin_start).performClick());
         assertEquals("Connect Internet", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
