@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import com.google.android.material.theme.a.a_2;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** a_2.c wraps a context in the materialThemeOverlay that a view's attributes name, once. */
+/** MaterialThemeOverlay.wrap wraps a context in the materialThemeOverlay that a view's attributes name, once. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeOverlayTest {
     @Test
@@ -27,12 +27,12 @@ public class ThemeOverlayTest {
         Context app = RuntimeEnvironment.getApplication();
         AttributeSet attrs = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.materialThemeOverlay, "@style/Transparent").build();
-        Context wrapped = a_2.c(app, attrs, 0, 0);
+        Context wrapped = MaterialThemeOverlay.wrap(app, attrs, 0, 0);
         assertEquals(R.style.Transparent, ((ContextThemeWrapper) wrapped).getThemeResId());
         assertFalse(translucent(app));
         assertTrue(translucent(wrapped));
-        assertSame(wrapped, a_2.c(wrapped, attrs, 0, 0));
-        assertSame(app, a_2.c(app, Robolectric.buildAttributeSet().build(), 0, 0));
+        assertSame(wrapped, MaterialThemeOverlay.wrap(wrapped, attrs, 0, 0));
+        assertSame(app, MaterialThemeOverlay.wrap(app, Robolectric.buildAttributeSet().build(), 0, 0));
     }
 
     private static boolean translucent(Context context) {
