@@ -180,10 +180,10 @@ public class LIVE_AdViewExit extends Activity {
         new ReportClickTask().execute(packageName);
         Intent intent;
         try {
-            intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName));
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
             mContext.startActivity(intent);
         } catch (ActivityNotFoundException anfe) {
-            intent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + packageName));
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName));
             mContext.startActivity(intent);
         }
     }
@@ -282,18 +282,18 @@ public class LIVE_AdViewExit extends Activity {
     private void bindAppnextViews() {
         nativeAdView = findViewById(R.id.na_view);
         progressBar = findViewById(R.id.progressBar);
-        imageView = (ImageView) findViewById(R.id.na_icon);
-        textView = (TextView) findViewById(R.id.na_title);
-        mediaView = (MediaView) findViewById(R.id.na_media);
-        button = (Button) findViewById(R.id.install);
-        rating = (TextView) findViewById(R.id.rating);
-        description = (TextView) findViewById(R.id.description);
+        imageView = findViewById(R.id.na_icon);
+        textView = findViewById(R.id.na_title);
+        mediaView = findViewById(R.id.na_media);
+        button = findViewById(R.id.install);
+        rating = findViewById(R.id.rating);
+        description = findViewById(R.id.description);
     }
 
     private void showAdGrid() {
         boolean adAvailable = (arrAdData = LIVE_Start_Activity.AdData.getArrAdDataExit()).size() > 0;
         if (adAvailable) {
-            ad_exit_recycle_view = (RecyclerView) findViewById(R.id.ad_exit_recycle_view);
+            ad_exit_recycle_view = findViewById(R.id.ad_exit_recycle_view);
             ad_exit_recycle_view.setHasFixedSize(true);
             ad_exit_recycle_view.setLayoutFrozen(true);
 

@@ -5,12 +5,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -108,12 +112,12 @@ public class LIVE_SplashScreen extends AppCompatActivity {
                     public void onAdClosed() {
                         if (LIVE_MyApplication.xnsvideo_data.get(0).check_localad) {
                             Intent i = new Intent(LIVE_SplashScreen.this, LIVE_Start_Activity.class);
-                            i.addFlags(65536);
+                            i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                             startActivity(i);
                             finish();
                         } else {
                             Intent i = new Intent(LIVE_SplashScreen.this, LIVE_Start_Activity.class);
-                            i.addFlags(65536);
+                            i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                             startActivity(i);
                             finish();
                         }
@@ -122,12 +126,12 @@ public class LIVE_SplashScreen extends AppCompatActivity {
                     public void onAdFailedToLoad(int i) {
                         if (LIVE_MyApplication.xnsvideo_data.get(0).check_localad) {
                             Intent i1 = new Intent(LIVE_SplashScreen.this, LIVE_Start_Activity.class);
-                            i1.addFlags(65536);
+                            i1.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                             startActivity(i1);
                             finish();
                         } else {
                             Intent i1 = new Intent(LIVE_SplashScreen.this, LIVE_Start_Activity.class);
-                            i1.addFlags(65536);
+                            i1.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                             startActivity(i1);
                             finish();
                         }
@@ -157,9 +161,9 @@ public class LIVE_SplashScreen extends AppCompatActivity {
     }
 
     private boolean hasStoragePermissions() {
-        boolean write = ContextCompat.checkSelfPermission(this.mContext, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
-        boolean read = ContextCompat.checkSelfPermission(this.mContext, android.Manifest.permission.READ_EXTERNAL_STORAGE) == 0;
-        boolean camera = ContextCompat.checkSelfPermission(this.mContext, "android.permission.CAMERA") == 0;
+        boolean write = ContextCompat.checkSelfPermission(this.mContext, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        boolean read = ContextCompat.checkSelfPermission(this.mContext, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        boolean camera = ContextCompat.checkSelfPermission(this.mContext, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
         if (write && read && camera) {
             return true;
         }
@@ -175,7 +179,7 @@ public class LIVE_SplashScreen extends AppCompatActivity {
             @SuppressLint("LongLogTag")
             public void onFailure(int statusCode, Header[] headers, String response, Throwable e) {
                 VideoConfigEntry item = new VideoConfigEntry();
-                item.setCheckLocalad(Boolean.TRUE);
+                item.setCheckLocalad(true);
                 item.setCheckGamezopBtn("");
                 item.setGamezopUrl("");
                 item.setAdmobInterid("");
@@ -245,7 +249,7 @@ public class LIVE_SplashScreen extends AppCompatActivity {
                     tm.purge();
                 }
                 Intent i = new Intent(LIVE_SplashScreen.this, LIVE_Start_Activity.class);
-                i.addFlags(65536);
+                i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 startActivity(i);
                 finish();
                 Log.e("Response : ", response);
@@ -345,7 +349,7 @@ public class LIVE_SplashScreen extends AppCompatActivity {
                             String moreApp = entry.getString("moreapps");
                             String privacy = entry.getString("privacypolicy");
                             VideoConfigEntry data = new VideoConfigEntry();
-                            data.setCheckLocalad(Boolean.valueOf(check_localad));
+                            data.setCheckLocalad(check_localad);
 
                             data.setCheckGamezopBtn(check_gamezop_btn);
                             data.setGamezopUrl(gamezop_url);
@@ -465,7 +469,7 @@ public class LIVE_SplashScreen extends AppCompatActivity {
                             if(!isTimerStarted)
                             {
                                 Intent i1 = new Intent(LIVE_SplashScreen.this, LIVE_Start_Activity.class);
-                                i1.addFlags(65536);
+                                i1.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                 startActivity(i1);
                                 finish();
                             }
@@ -484,7 +488,7 @@ public class LIVE_SplashScreen extends AppCompatActivity {
     }
 
     private void requestStoragePermissions() {
-        ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE, "android.permission.CAMERA"}, 1);
+        ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA}, PERMISSION_REQUEST_CODE);
     }
 
     public void showFacebookInterstitial() {
@@ -498,7 +502,7 @@ public class LIVE_SplashScreen extends AppCompatActivity {
 
                 public void onAdLoaded(Ad ad) {
                     progressDialog = new Dialog(mContext);
-                    progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     progressDialog.setContentView(R.layout.sax_fb_loading);
                     progressDialog.setCancelable(false);
                     progressDialog.show();
@@ -519,13 +523,13 @@ public class LIVE_SplashScreen extends AppCompatActivity {
                 public void onError(Ad ad, AdError error) {
                     if (LIVE_MyApplication.xnsvideo_data.get(0).check_localad) {
                         Intent i = new Intent(LIVE_SplashScreen.this, LIVE_Start_Activity.class);
-                        i.addFlags(65536);
+                        i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         startActivity(i);
                         finish();
                         return;
                     }
                     Intent i = new Intent(LIVE_SplashScreen.this, LIVE_Start_Activity.class);
-                    i.addFlags(65536);
+                    i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     startActivity(i);
                     finish();
                 }
@@ -536,12 +540,12 @@ public class LIVE_SplashScreen extends AppCompatActivity {
                 public void onInterstitialDismissed(Ad ad) {
                     if (LIVE_MyApplication.xnsvideo_data.get(0).check_localad) {
                         Intent i = new Intent(LIVE_SplashScreen.this, LIVE_Start_Activity.class);
-                        i.addFlags(65536);
+                        i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         startActivity(i);
                         finish();
                     } else {
                         Intent i = new Intent(LIVE_SplashScreen.this, LIVE_Start_Activity.class);
-                        i.addFlags(65536);
+                        i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         startActivity(i);
                         finish();
                     }
@@ -567,13 +571,13 @@ public class LIVE_SplashScreen extends AppCompatActivity {
                 public void onAdClosed() {
                     if (LIVE_MyApplication.xnsvideo_data.get(0).check_localad) {
                         Intent i = new Intent(LIVE_SplashScreen.this, LIVE_Start_Activity.class);
-                        i.addFlags(65536);
+                        i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         startActivity(i);
                         finish();
                         return;
                     }
                     Intent i = new Intent(LIVE_SplashScreen.this, LIVE_Start_Activity.class);
-                    i.addFlags(65536);
+                    i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     startActivity(i);
                     finish();
                 }
@@ -583,13 +587,13 @@ public class LIVE_SplashScreen extends AppCompatActivity {
                 public void adError(String error) {
                     if (LIVE_MyApplication.xnsvideo_data.get(0).check_localad) {
                         Intent i = new Intent(LIVE_SplashScreen.this, LIVE_Start_Activity.class);
-                        i.addFlags(65536);
+                        i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         startActivity(i);
                         finish();
                         return;
                     }
                     Intent i = new Intent(LIVE_SplashScreen.this, LIVE_Start_Activity.class);
-                    i.addFlags(65536);
+                    i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     startActivity(i);
                     finish();
                 }
@@ -617,7 +621,7 @@ public class LIVE_SplashScreen extends AppCompatActivity {
             public void run() {
                 isTimerStarted = true;
                 Intent i=new Intent(LIVE_SplashScreen.this, LIVE_Start_Activity.class);
-                i.addFlags(65536);
+                i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 startActivity(i);
                 finish();
             }
@@ -629,8 +633,8 @@ public class LIVE_SplashScreen extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.sax_activity_splash);
         mContext = this;
         activity = this;
@@ -653,8 +657,8 @@ public class LIVE_SplashScreen extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 1) {
-            if (grantResults.length > 0 && grantResults[0] == 0 && grantResults[1] == 0 && grantResults[2] == 0) {
+        if (requestCode == PERMISSION_REQUEST_CODE) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                 fetchSplashConfig();
                 startSplashTimer();
             } else {

@@ -296,7 +296,7 @@ LinearLayout btnTapToStart;
     private void requestStoragePermissions () {
         ActivityCompat.requestPermissions (activity, new String[]{
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                android.Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_CODE_ASK_PERMISSIONS);
     }
 
     private void setupTapToStart () {
@@ -373,7 +373,7 @@ LinearLayout btnTapToStart;
         }
 
         if (ads_avaliable) {
-            ad_recycle_view = (RecyclerView) findViewById (R.id.ad_recycle_view);
+            ad_recycle_view = findViewById (R.id.ad_recycle_view);
             ad_recycle_view.setHasFixedSize (true);
             ad_recycle_view.setLayoutFrozen (true);
 
@@ -629,7 +629,7 @@ LinearLayout btnTapToStart;
     private boolean hasStoragePermissions () {
         int writeResult = ContextCompat.checkSelfPermission (mContext, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int readResult = ContextCompat.checkSelfPermission (mContext, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        return writeResult == 0 && readResult == 0;
+        return writeResult == PackageManager.PERMISSION_GRANTED && readResult == PackageManager.PERMISSION_GRANTED;
     }
 
     private void fetchExitAds () {
@@ -1236,7 +1236,7 @@ LinearLayout btnTapToStart;
         try {
 
 
-            bannerView1 = (BannerView) findViewById (R.id.banner1);
+            bannerView1 = findViewById (R.id.banner1);
             bannerView1.setPlacementId (LIVE_MyApplication.xnsvideo_data.get(0).fb_startonebannerad);
             bannerView1.loadAd (new BannerAdRequest ());
             bannerView1.setVisibility (View.VISIBLE);

@@ -89,7 +89,7 @@ public class LIVE_AdviceDetailActivity extends AppCompatActivity
         pos = getIntent().getIntExtra("pos", 1);
         tvTitle = findViewById(R.id.tvTitle);
         tvDetail = findViewById(R.id.tvDetail);
-        template1 = (LIVE_TemplateView) findViewById(R.id.my_template);
+        template1 = findViewById(R.id.my_template);
         // Ads are set up only when online. Offline, the interstitial fields stay null and the tap
         // handlers fall through to direct navigation.
         if (isNetworkAvailable()) {
@@ -181,25 +181,25 @@ public class LIVE_AdviceDetailActivity extends AppCompatActivity
 
 
 
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(LIVE_AdviceDetailActivity.this);
         adView = (LinearLayout) inflater.inflate(R.layout.sax_unitad_fb, nativeAdContainer, false);
         // The ad layout is attached before the lookups below because findViewById searches the
         // activity's view tree. The native_ad_* views are only found once adView is part of it.
         nativeAdContainer.addView(adView);
 
-        LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        LinearLayout adChoicesContainer = findViewById(R.id.native_ad_container);
         AdChoicesView adChoicesView = new AdChoicesView(LIVE_AdviceDetailActivity.this, nativeAd2, true);
         // Index 0 places the AdChoices view ahead of the inflated ad layout in the same container.
         adChoicesContainer.addView(adChoicesView, 0);
 
-        AdIconView nativeAdIcon = (AdIconView) findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = findViewById(R.id.native_ad_call_to_action);
 
 
         nativeAdTitle.setText(nativeAd2.getAdvertiserName());

@@ -87,7 +87,7 @@ public class LIVE_AdviceListActivity extends AppCompatActivity {
     private void showFbBigNativeAd(final com.facebook.ads.NativeAd nativeAd) {
         // Drops any earlier registration before the ad is bound to a newly inflated view.
         nativeAd.unregisterView();
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(this);
         // attachToRoot is false, so the returned view is the LinearLayout root itself. It is added
         // to the container explicitly on the next line.
@@ -103,7 +103,7 @@ public class LIVE_AdviceListActivity extends AppCompatActivity {
         TextView nativeAdSocialContext = findViewById(R.id.native_ad_social_context);
         TextView nativeAdBody = findViewById(R.id.native_ad_body);
         TextView sponsoredLabel = findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) findViewById(R.id.native_ad_call_to_action);
+        Button nativeAdCallToAction = findViewById(R.id.native_ad_call_to_action);
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
         nativeAdBody.setText(nativeAd.getAdBodyText());
         nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
@@ -127,7 +127,7 @@ public class LIVE_AdviceListActivity extends AppCompatActivity {
 
     private void showFbSmallNativeAd(final com.facebook.ads.NativeAd nativeAd) {
         nativeAd.unregisterView();
-        nativeAdContainer1 = (LinearLayout) findViewById(R.id.native_ad_container1);
+        nativeAdContainer1 = findViewById(R.id.native_ad_container1);
         LayoutInflater inflater = LayoutInflater.from(this);
         adView1 = (LinearLayout) inflater.inflate(R.layout.sax_unitad_fb, nativeAdContainer1, false);
         nativeAdContainer1.addView(adView1);
@@ -140,7 +140,7 @@ public class LIVE_AdviceListActivity extends AppCompatActivity {
         TextView nativeAdSocialContext = adView1.findViewById(R.id.native_ad_social_context);
         TextView nativeAdBody = adView1.findViewById(R.id.native_ad_body);
         TextView sponsoredLabel = adView1.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) adView1.findViewById(R.id.native_ad_call_to_action);
+        Button nativeAdCallToAction = adView1.findViewById(R.id.native_ad_call_to_action);
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
         nativeAdBody.setText(nativeAd.getAdBodyText());
         nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
@@ -459,7 +459,7 @@ public class LIVE_AdviceListActivity extends AppCompatActivity {
      */
     public void loadAppnextBanner() {
         try {
-            bannerView1 = (BannerView) findViewById(R.id.banner1);
+            bannerView1 = findViewById(R.id.banner1);
             // The banner reuses the small-native placement field as its placement id.
             bannerView1.setPlacementId(LIVE_MyApplication.xnsvideo_data.get(0).fb_calladvicesmallnativead);
             bannerView1.loadAd(new BannerAdRequest());
@@ -903,7 +903,7 @@ public class LIVE_AdviceListActivity extends AppCompatActivity {
         progressBar = findViewById(R.id.progressBar);
         imageView =  findViewById(R.id.na_icon);
         textView =  findViewById(R.id.na_title);
-        mediaView = (MediaView) findViewById(R.id.na_media);
+        mediaView = findViewById(R.id.na_media);
         rating =  findViewById(R.id.rating);
         description =  findViewById(R.id.description);
 

@@ -162,7 +162,7 @@ public class LIVE_RandomListActivity extends AppCompatActivity {
 
         public void loadAppnextBanner1() {
             try {
-                bannerView1 = (BannerView) LIVE_RandomListActivity.this.findViewById(R.id.banner1);
+                bannerView1 = LIVE_RandomListActivity.this.findViewById(R.id.banner1);
                 // In this slot's "appnext" mode, a banner fills the native-ad area, using the
                 // native-ad id field as its placement.
                 bannerView1.setPlacementId(LIVE_MyApplication.xnsvideo_data.get(0).fb_randomlistnativead);
@@ -180,7 +180,7 @@ public class LIVE_RandomListActivity extends AppCompatActivity {
 
         public void loadAppnextBanner2() {
             try {
-                bannerView2 = (BannerView) LIVE_RandomListActivity.this.findViewById(R.id.banner2);
+                bannerView2 = LIVE_RandomListActivity.this.findViewById(R.id.banner2);
                 bannerView2.setPlacementId(LIVE_MyApplication.xnsvideo_data.get(0).fb_randomlistbannerad);
                 bannerView2.loadAd(new BannerAdRequest());
                 bannerView2.setVisibility(View.VISIBLE);
@@ -287,7 +287,7 @@ public class LIVE_RandomListActivity extends AppCompatActivity {
 
             public ItemViewHolder(View view) {
                 super(view);
-                ivRandom = (ImageView) view.findViewById(R.id.ivRandom);
+                ivRandom = view.findViewById(R.id.ivRandom);
             }
         }
 
@@ -374,23 +374,22 @@ public class LIVE_RandomListActivity extends AppCompatActivity {
             // The ad is unregistered from any views it was bound to before, so it is never tied to
             // two layouts at once.
             nativeAd.unregisterView();
-            nativeAdContainer = (LinearLayout) LIVE_RandomListActivity.this.findViewById(R.id.native_ad_container1);
+            nativeAdContainer = LIVE_RandomListActivity.this.findViewById(R.id.native_ad_container1);
             adView = (LinearLayout) LayoutInflater.from(LIVE_RandomListActivity.this.getApplicationContext()).inflate(R.layout.sax_unitad_fb, nativeAdContainer, false);
             nativeAdContainer.addView(adView);
             ((LinearLayout) LIVE_RandomListActivity.this.findViewById(R.id.native_ad_container1)).addView(new AdChoicesView(LIVE_RandomListActivity.this.getApplicationContext(), nativeAd, true), 0);
-            AdIconView adIconView = (AdIconView) LIVE_RandomListActivity.this.findViewById(R.id.native_ad_icon);
-            TextView textView = (TextView) LIVE_RandomListActivity.this.findViewById(R.id.native_ad_title);
-            MediaView mediaView = (MediaView) LIVE_RandomListActivity.this.findViewById(R.id.native_ad_media);
-            TextView textView2 = (TextView) LIVE_RandomListActivity.this.findViewById(R.id.native_ad_social_context);
-            TextView textView3 = (TextView) LIVE_RandomListActivity.this.findViewById(R.id.native_ad_body);
-            TextView textView4 = (TextView) LIVE_RandomListActivity.this.findViewById(R.id.native_ad_sponsored_label);
-            Button button = (Button) LIVE_RandomListActivity.this.findViewById(R.id.native_ad_call_to_action);
+            AdIconView adIconView = LIVE_RandomListActivity.this.findViewById(R.id.native_ad_icon);
+            TextView textView = LIVE_RandomListActivity.this.findViewById(R.id.native_ad_title);
+            MediaView mediaView = LIVE_RandomListActivity.this.findViewById(R.id.native_ad_media);
+            TextView textView2 = LIVE_RandomListActivity.this.findViewById(R.id.native_ad_social_context);
+            TextView textView3 = LIVE_RandomListActivity.this.findViewById(R.id.native_ad_body);
+            TextView textView4 = LIVE_RandomListActivity.this.findViewById(R.id.native_ad_sponsored_label);
+            Button button = LIVE_RandomListActivity.this.findViewById(R.id.native_ad_call_to_action);
             textView.setText(nativeAd.getAdvertiserName());
             textView3.setText(nativeAd.getAdBodyText());
             textView2.setText(nativeAd.getAdSocialContext());
-            // 0 is View.VISIBLE and 4 is View.INVISIBLE. Without a call to action the button stays
-            // hidden but still takes its space.
-            button.setVisibility(nativeAd.hasCallToAction() ? 0 : 4);
+            // Without a call to action the button stays hidden but still takes its space.
+            button.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
             button.setText(nativeAd.getAdCallToAction());
             textView4.setText(nativeAd.getSponsoredTranslation());
             // Only the title and the button are registered as clickable areas of the ad.
@@ -433,7 +432,7 @@ public class LIVE_RandomListActivity extends AppCompatActivity {
 
         public void loadFbBanner() {
             try {
-                RelativeLayout relativeLayout = (RelativeLayout) LIVE_RandomListActivity.this.findViewById(R.id.adViewContainer);
+                RelativeLayout relativeLayout = LIVE_RandomListActivity.this.findViewById(R.id.adViewContainer);
                 AdView adView2 = new AdView(LIVE_RandomListActivity.this.getApplicationContext(), LIVE_MyApplication.xnsvideo_data.get(0).fb_randomlistbannerad, AdSize.BANNER_320_50);
                 // Each call adds one more 320x50 AdView to adViewContainer.
                 relativeLayout.addView(adView2);

@@ -126,9 +126,9 @@ public class LIVE_VideoActivity extends AppCompatActivity implements VideoCallFr
 
     private void initButtons() {
 
-        btnCut = (LinearLayout) findViewById(R.id.btnCut);
-        btnShowVideo = (Button) findViewById(R.id.btnShowVideo);
-        btnMic = (Button) findViewById(R.id.btnMic);
+        btnCut = findViewById(R.id.btnCut);
+        btnShowVideo = findViewById(R.id.btnShowVideo);
+        btnMic = findViewById(R.id.btnMic);
 
         btnCut.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -219,8 +219,8 @@ public class LIVE_VideoActivity extends AppCompatActivity implements VideoCallFr
             e.printStackTrace();
         }
 
-        cameraPreview = (LinearLayout) findViewById(R.id.cPreview);
-        cPreviewHiger = (LinearLayout) findViewById(R.id.cPreviewHiger);
+        cameraPreview = findViewById(R.id.cPreview);
+        cPreviewHiger = findViewById(R.id.cPreviewHiger);
 
         mPreview = new CameraPreview(myContext, mCamera);
         // On API 26 and up the preview is added to cPreviewHiger, and below that to cameraPreview.
@@ -232,7 +232,7 @@ public class LIVE_VideoActivity extends AppCompatActivity implements VideoCallFr
             cameraPreview.addView(mPreview);
         }
 
-        switchCamera = (Button) findViewById(R.id.btnSwitch);
+        switchCamera = findViewById(R.id.btnSwitch);
         switchCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -324,10 +324,8 @@ public class LIVE_VideoActivity extends AppCompatActivity implements VideoCallFr
         interstitial_Ad.setOnAdErrorCallback(new OnAdError() {
             @SuppressLint("WrongConstant")
             @Override
-            public void adError(String called) {
-                // The literal 1 equals Toast.LENGTH_LONG. Passing a literal is why WrongConstant
-                // is suppressed.
-                Toast.makeText(getApplicationContext(), called, 1).show();
+            public void adError(String error) {
+                Toast.makeText(getApplicationContext(), error, Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -450,7 +448,7 @@ public class LIVE_VideoActivity extends AppCompatActivity implements VideoCallFr
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video);
-        txt_connect=(LinearLayout) findViewById(R.id.txt_connect);
+        txt_connect= findViewById(R.id.txt_connect);
         if (isNetworkAvailable()) {
             if (LIVE_MyApplication.xnsvideo_data.get(0).callcutmode.equals("fb")) {
                 initFacebookAd();
@@ -460,8 +458,8 @@ public class LIVE_VideoActivity extends AppCompatActivity implements VideoCallFr
                 initAppnextAd();
             }
         } else {
-            // Without a network no ad is created for any mode. The literal 1 is Toast.LENGTH_LONG.
-            Toast.makeText(getApplicationContext(), "Connect Internet", 1).show();
+            // Without a network no ad is created for any mode.
+            Toast.makeText(getApplicationContext(), "Connect Internet", Toast.LENGTH_LONG).show();
         }
 
         // setNavigationBarColor exists only from API 21.
@@ -469,7 +467,7 @@ public class LIVE_VideoActivity extends AppCompatActivity implements VideoCallFr
             Window window = getWindow();
             window.setNavigationBarColor(getResources().getColor(R.color.colorPrimary)); // navigation bar colour
         }
-        btn_report=(LinearLayout) findViewById(R.id.report);
+        btn_report= findViewById(R.id.report);
         btn_report.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -484,7 +482,7 @@ public class LIVE_VideoActivity extends AppCompatActivity implements VideoCallFr
         // entry is played. With 0 (the default when the extra is absent) or any value above 10, no
         // URI is set and the video view stays empty.
         cnt = getIntent().getIntExtra("count", 0);
-        simpleVideoView = (VideoView) findViewById(R.id.simpleVideoView);
+        simpleVideoView = findViewById(R.id.simpleVideoView);
 
         try {
             // Camera setup and button wiring are caught separately, so a camera failure still

@@ -343,9 +343,7 @@ public class LIVE_VideoCallActivity extends AppCompatActivity {
             @SuppressLint("WrongConstant")
             @Override
             public void adError(String error) {
-                // The literal 1 is the value of Toast.LENGTH_LONG. Passing a literal is what the
-                // WrongConstant suppression covers.
-                Toast.makeText(getApplicationContext(), error, 1).show();
+                Toast.makeText(getApplicationContext(), error, Toast.LENGTH_LONG).show();
 
             }
         });
@@ -390,7 +388,7 @@ public class LIVE_VideoCallActivity extends AppCompatActivity {
             @Override
             public void onError(com.appnext.nativeads.NativeAd ad, AppnextError error) {
                 super.onError(ad, error);
-                Toast.makeText(getApplicationContext(), "" + error.getErrorMessage(), 1).show();
+                Toast.makeText(getApplicationContext(), "" + error.getErrorMessage(), Toast.LENGTH_LONG).show();
                 // Hides the spinner on failure too, so it does not spin forever when no ad comes.
                 progressBar.setVisibility(View.GONE);
 
@@ -407,7 +405,7 @@ public class LIVE_VideoCallActivity extends AppCompatActivity {
         try {
             // A missing banner1 view or a failed load is swallowed by the catch below, leaving the
             // slot without an ad.
-            bannerView1 = (BannerView) findViewById(R.id.banner1);
+            bannerView1 = findViewById(R.id.banner1);
             // The placement id is read from the fb_videocallsmallnativead setting.
             bannerView1.setPlacementId(LIVE_MyApplication.xnsvideo_data.get(0).fb_videocallsmallnativead);
             BannerAdRequest BannerAdRequest = new BannerAdRequest();
@@ -418,7 +416,7 @@ public class LIVE_VideoCallActivity extends AppCompatActivity {
                 @Override
                 public final void onError(AppnextError error) {
                     super.onError(error);
-                    Toast.makeText(getApplicationContext(), "" + error.getErrorMessage(), 1).show();
+                    Toast.makeText(getApplicationContext(), "" + error.getErrorMessage(), Toast.LENGTH_LONG).show();
                 }
 
             });
@@ -771,13 +769,13 @@ public class LIVE_VideoCallActivity extends AppCompatActivity {
         // write to these fields.
         template = findViewById(R.id.my_mid_template);
         template1 = findViewById(R.id.my_template);
-        nativeAdView = (NativeAdView) findViewById(R.id.na_view);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        imageView = (ImageView) findViewById(R.id.na_icon);
-        textView = (TextView) findViewById(R.id.na_title);
-        mediaView = (MediaView) findViewById(R.id.na_media);
-        rating = (TextView) findViewById(R.id.rating);
-        description = (TextView) findViewById(R.id.description);
+        nativeAdView = findViewById(R.id.na_view);
+        progressBar = findViewById(R.id.progressBar);
+        imageView = findViewById(R.id.na_icon);
+        textView = findViewById(R.id.na_title);
+        mediaView = findViewById(R.id.na_media);
+        rating = findViewById(R.id.rating);
+        description = findViewById(R.id.description);
         // When offline, no ad is requested and every interstitial field stays null. Button taps
         // then pass the null checks and navigate directly.
         if (isNetworkAvailable()) {
@@ -813,8 +811,7 @@ public class LIVE_VideoCallActivity extends AppCompatActivity {
                 setupAppnextInterstitial();
             }
         } else {
-            // The literal 1 is Toast.LENGTH_LONG.
-            Toast.makeText(getApplicationContext(), "Connect Internet", 1).show();
+            Toast.makeText(getApplicationContext(), "Connect Internet", Toast.LENGTH_LONG).show();
         }
 
 

@@ -81,7 +81,7 @@ public class VideoCallFragment extends Fragment {
 
         dialog = new Dialog(getActivity(), R.style.Transparent);
         dialog.setContentView(R.layout.more_dialog_layout);
-        ImageView about_reno = (ImageView) dialog.findViewById(R.id.reno);
+        ImageView about_reno = dialog.findViewById(R.id.reno);
             about_reno.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -90,7 +90,7 @@ public class VideoCallFragment extends Fragment {
                 }
             });
 
-            ImageView reyes = (ImageView) dialog.findViewById(R.id.reyes);
+            ImageView reyes = dialog.findViewById(R.id.reyes);
             reyes.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -120,19 +120,19 @@ public class VideoCallFragment extends Fragment {
 
         // Create UI controls.
         initHandler();
-        Video_contact_View = (TextView) controlView.findViewById(R.id.Video_contactname_call);
-        Video_disconnectButton= (ImageView) controlView.findViewById(R.id.video_call_disconnect);
-        Video_camera_SwitchButton = (ImageView) controlView.findViewById(R.id.video_call_switch_camera);
-        Video_ScalingButton = (ImageButton) controlView.findViewById(R.id.video_call_scaling_mode);
-        Video_toggleMute_Button= (ImageView) controlView.findViewById(R.id.video_call_toggle_mic);
-        captureFormatText = (TextView) controlView.findViewById(R.id.capture_format_text_call);
-        captureFormatSlider = (SeekBar) controlView.findViewById(R.id.capture_format_slider_call);
+        Video_contact_View = controlView.findViewById(R.id.Video_contactname_call);
+        Video_disconnectButton= controlView.findViewById(R.id.video_call_disconnect);
+        Video_camera_SwitchButton = controlView.findViewById(R.id.video_call_switch_camera);
+        Video_ScalingButton = controlView.findViewById(R.id.video_call_scaling_mode);
+        Video_toggleMute_Button= controlView.findViewById(R.id.video_call_toggle_mic);
+        captureFormatText = controlView.findViewById(R.id.capture_format_text_call);
+        captureFormatSlider = controlView.findViewById(R.id.capture_format_slider_call);
 
-        buttons_videocall_container= (LinearLayout) controlView.findViewById(R.id.buttons_videocall_container);
-        Videocall_background= (LinearLayout) controlView.findViewById(R.id.Videocall_background);
-        Videocall_layout= (LinearLayout) controlView.findViewById(R.id.Videocall_layout);
-        Videomore_layout=(LinearLayout) controlView.findViewById(R.id.Videomore_lay);
-        Video_more=(ImageView)controlView.findViewById(R.id.Video_more);
+        buttons_videocall_container= controlView.findViewById(R.id.buttons_videocall_container);
+        Videocall_background= controlView.findViewById(R.id.Videocall_background);
+        Videocall_layout= controlView.findViewById(R.id.Videocall_layout);
+        Videomore_layout= controlView.findViewById(R.id.Videomore_lay);
+        Video_more= controlView.findViewById(R.id.Video_more);
 
         // Sizes are scaled from a 1080-wide (1920-tall) reference layout. Multiplying before
         // dividing keeps integer precision.

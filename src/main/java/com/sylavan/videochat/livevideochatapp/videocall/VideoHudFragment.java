@@ -38,12 +38,12 @@ public class VideoHudFragment extends Fragment {
         Video_controlView = inflater.inflate(R.layout.fragment_hud, container, false);
 
         // Create UI controls.
-        Video_encoderStatView = (TextView) Video_controlView.findViewById(R.id.stat_call);
-        Video_hudViewBwe = (TextView) Video_controlView.findViewById(R.id.videohud_stat_bwe);
-        Video_hudViewConnection = (TextView) Video_controlView.findViewById(R.id.videohud_stat_connection);
-        Video_hudViewVideoSend = (TextView) Video_controlView.findViewById(R.id.Videohud_stat_video_send);
-        Video_hudViewVideoRecv = (TextView) Video_controlView.findViewById(R.id.videohud_stat_video_recv);
-        Video_ToggleDebugButton = (ImageButton) Video_controlView.findViewById(R.id.toggle_debug);
+        Video_encoderStatView = Video_controlView.findViewById(R.id.stat_call);
+        Video_hudViewBwe = Video_controlView.findViewById(R.id.videohud_stat_bwe);
+        Video_hudViewConnection = Video_controlView.findViewById(R.id.videohud_stat_connection);
+        Video_hudViewVideoSend = Video_controlView.findViewById(R.id.Videohud_stat_video_send);
+        Video_hudViewVideoRecv = Video_controlView.findViewById(R.id.videohud_stat_video_recv);
+        Video_ToggleDebugButton = Video_controlView.findViewById(R.id.toggle_debug);
 
         Video_ToggleDebugButton.setOnClickListener( new View.OnClickListener() {
             @Override
