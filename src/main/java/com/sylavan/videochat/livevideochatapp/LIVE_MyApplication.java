@@ -24,7 +24,7 @@ import org.json.JSONObject;
 * */
 public class LIVE_MyApplication extends Application {
     public static ArrayList<VideoConfigEntry> xnsvideo_data = new ArrayList<>();
-    AsyncHttpClient client_snaptube = new AsyncHttpClient();
+    AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
     int success = 0;
     /*
      * loaded config variables
@@ -76,8 +76,8 @@ public class LIVE_MyApplication extends Application {
         RequestParams params = new RequestParams();
         params.put("packagename", getApplicationContext().getPackageName());
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID_HASH");
-        String mydata = AdConfig.SERVER_URL + "api/config.php";
-        client_snaptube.post(mydata, params, new JsonHttpResponseHandler() {
+        String configUrl = AdConfig.SERVER_URL + "api/config.php";
+        asyncHttpClient.post(configUrl, params, new JsonHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 Log.e("Response : ", response.toString());

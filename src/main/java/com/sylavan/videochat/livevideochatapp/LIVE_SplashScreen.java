@@ -65,7 +65,7 @@ public class LIVE_SplashScreen extends AppCompatActivity {
     KProgressHUD hud;
     private Timer tm;
     ImageView start;
-    AsyncHttpClient client_snaptube = new AsyncHttpClient();
+    AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
     boolean check_localad,isTimerStarted;
     int success = 0;
     AlertDialog alertDialog;
@@ -146,9 +146,6 @@ public class LIVE_SplashScreen extends AppCompatActivity {
                     }
 
                     class HideAndShowAdTask implements Runnable {
-                        HideAndShowAdTask() {
-                        }
-
                         public void run() {
                             admob_showing.setVisibility(View.GONE);
                             mInterstitialAd.show();
@@ -174,7 +171,7 @@ public class LIVE_SplashScreen extends AppCompatActivity {
         RequestParams params = new RequestParams();
         params.put("packagename", mContext.getPackageName());
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
-        client_snaptube.post(AdConfig.SERVER_URL + "config/app.php", params, new JsonHttpResponseHandler() {
+        asyncHttpClient.post(AdConfig.SERVER_URL + "config/app.php", params, new JsonHttpResponseHandler() {
 
             @SuppressLint("LongLogTag")
             public void onFailure(int statusCode, Header[] headers, String response, Throwable e) {

@@ -482,16 +482,16 @@ public class LIVE_AdviceListActivity extends AppCompatActivity {
      * connected. Any exception yields false.
      */
     public boolean isNetworkAvailable() {
-        boolean z = false;
+        boolean isAvailable = false;
         try {
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) getApplicationContext().getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isAvailable() && activeNetworkInfo.isConnected()) {
-                z = true;
+                isAvailable = true;
             }
         } catch (Exception e) {
             Log.e("Connectivity Exception", e.getMessage());
         }
-        return z;
+        return isAvailable;
     }
 
     /**

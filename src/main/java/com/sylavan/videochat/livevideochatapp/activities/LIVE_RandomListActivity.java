@@ -63,23 +63,22 @@ public class LIVE_RandomListActivity extends AppCompatActivity {
         // Two columns, so the 12 images below form 6 rows.
         rvRandom.setLayoutManager(new GridLayoutManager(this, 2));
         // Insertion order here is display order, and the grid shows exactly these entries.
-        imageList.add(Integer.valueOf(R.drawable.only_girl_img));
-        imageList.add(Integer.valueOf(R.drawable.adult_img));
-        imageList.add(Integer.valueOf(R.drawable.strangers_img));
-        imageList.add(Integer.valueOf(R.drawable.egh));
-        imageList.add(Integer.valueOf(R.drawable.bollywood_img));
-        imageList.add(Integer.valueOf(R.drawable.hollywood_img));
-        imageList.add(Integer.valueOf(R.drawable.romance_img));
-        imageList.add(Integer.valueOf(R.drawable.desi_chat_img));
-        imageList.add(Integer.valueOf(R.drawable.models_img));
-        imageList.add(Integer.valueOf(R.drawable.conference_img));
-        imageList.add(Integer.valueOf(R.drawable.regional_img));
-        imageList.add(Integer.valueOf(R.drawable.business_img));
+        imageList.add(R.drawable.only_girl_img);
+        imageList.add(R.drawable.adult_img);
+        imageList.add(R.drawable.strangers_img);
+        imageList.add(R.drawable.egh);
+        imageList.add(R.drawable.bollywood_img);
+        imageList.add(R.drawable.hollywood_img);
+        imageList.add(R.drawable.romance_img);
+        imageList.add(R.drawable.desi_chat_img);
+        imageList.add(R.drawable.models_img);
+        imageList.add(R.drawable.conference_img);
+        imageList.add(R.drawable.regional_img);
+        imageList.add(R.drawable.business_img);
         // The adapter keeps this same list rather than a copy, so getItemCount follows later
         // changes to imageList.
-        RandomListAdapter randomListAdapter2 = new RandomListAdapter(this, imageList);
-        randomListAdapter = randomListAdapter2;
-        rvRandom.setAdapter(randomListAdapter2);
+        randomListAdapter = new RandomListAdapter(this, imageList);
+        rvRandom.setAdapter(randomListAdapter);
     }
 
     /**
@@ -148,21 +147,21 @@ public class LIVE_RandomListActivity extends AppCompatActivity {
             interstitial_Ad.loadAd();
             interstitial_Ad.setOnAdClosedCallback(new OnAdClosed() {
                 public void onAdClosed() {
-                    LIVE_RandomListActivity.this.startActivity(new Intent(randomListActivity, LIVE_ServerActivity.class));
+                    startActivity(new Intent(randomListActivity, LIVE_ServerActivity.class));
                 }
             });
             interstitial_Ad.setOnAdErrorCallback(new OnAdError() {
-                public void adError(String str) {
+                public void adError(String error) {
                     // Any load or show error is shown to the user as a long toast carrying the
                     // SDK's message.
-                    Toast.makeText(LIVE_RandomListActivity.this.getApplicationContext(), str, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), error, Toast.LENGTH_LONG).show();
                 }
             });
         }
 
         public void loadAppnextBanner1() {
             try {
-                bannerView1 = LIVE_RandomListActivity.this.findViewById(R.id.banner1);
+                bannerView1 = findViewById(R.id.banner1);
                 // In this slot's "appnext" mode, a banner fills the native-ad area, using the
                 // native-ad id field as its placement.
                 bannerView1.setPlacementId(LIVE_MyApplication.xnsvideo_data.get(0).fb_randomlistnativead);
@@ -171,7 +170,7 @@ public class LIVE_RandomListActivity extends AppCompatActivity {
                 bannerView1.setBannerListener(new BannerListener() {
                     public final void onError(AppnextError appnextError) {
                         super.onError(appnextError);
-                        Toast.makeText(LIVE_RandomListActivity.this.getApplicationContext(), "" + appnextError.getErrorMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getApplicationContext(), "" + appnextError.getErrorMessage(), Toast.LENGTH_LONG).show();
                     }
                 });
             } catch (Exception e) {
@@ -180,14 +179,14 @@ public class LIVE_RandomListActivity extends AppCompatActivity {
 
         public void loadAppnextBanner2() {
             try {
-                bannerView2 = LIVE_RandomListActivity.this.findViewById(R.id.banner2);
+                bannerView2 = findViewById(R.id.banner2);
                 bannerView2.setPlacementId(LIVE_MyApplication.xnsvideo_data.get(0).fb_randomlistbannerad);
                 bannerView2.loadAd(new BannerAdRequest());
                 bannerView2.setVisibility(View.VISIBLE);
                 bannerView2.setBannerListener(new BannerListener() {
                     public final void onError(AppnextError appnextError) {
                         super.onError(appnextError);
-                        Toast.makeText(LIVE_RandomListActivity.this.getApplicationContext(), "" + appnextError.getErrorMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getApplicationContext(), "" + appnextError.getErrorMessage(), Toast.LENGTH_LONG).show();
                     }
                 });
             } catch (Exception e) {
@@ -240,7 +239,7 @@ public class LIVE_RandomListActivity extends AppCompatActivity {
             // RecyclerView calls this once for every holder it creates, not once per list, so all
             // the ad loading below runs again each time a holder is made. With 12 items in two
             // columns, that can happen several times on first layout and again while scrolling.
-            template1 = LIVE_RandomListActivity.this.findViewById(R.id.my_template);
+            template1 = findViewById(R.id.my_template);
             // Load the native, item-click and banner ads chosen by the configured modes
             if (isNetworkAvailable()) {
                 // Every branch reads xnsvideo_data.get(0), so the list must hold at least one
@@ -254,7 +253,7 @@ public class LIVE_RandomListActivity extends AppCompatActivity {
                 } else if (LIVE_MyApplication.xnsvideo_data.get(0).randomlistnativemode.equals("off")) {
                     // With "off", the whole native area is removed from layout. A mode that
                     // matches no branch leaves it visible but empty.
-                    LIVE_RandomListActivity.this.findViewById(R.id.mainlay).setVisibility(View.GONE);
+                    findViewById(R.id.mainlay).setVisibility(View.GONE);
                 }
                 if (LIVE_MyApplication.xnsvideo_data.get(0).randomitmclickmode.equals("fb")) {
                     loadFbInterstitial();
@@ -272,12 +271,12 @@ public class LIVE_RandomListActivity extends AppCompatActivity {
                 } else if (LIVE_MyApplication.xnsvideo_data.get(0).randomlistbannermode.equals("off")) {
                     // With "off", the banner area is removed. Any other unmatched mode leaves it
                     // visible but empty.
-                    LIVE_RandomListActivity.this.findViewById(R.id.ad_layout1).setVisibility(View.GONE);
+                    findViewById(R.id.ad_layout1).setVisibility(View.GONE);
                 }
             } else {
                 // With no connection, no ad is loaded and all ad fields stay null. Taps then go
                 // straight to LIVE_ServerActivity.
-                Toast.makeText(LIVE_RandomListActivity.this.getApplicationContext(), "Connect Internet", Toast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), "Connect Internet", Toast.LENGTH_LONG).show();
             }
             return new ItemViewHolder(((LayoutInflater) randomListActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_random, viewGroup, false));
         }
@@ -355,7 +354,7 @@ public class LIVE_RandomListActivity extends AppCompatActivity {
 
         public boolean isNetworkAvailable() {
             try {
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) LIVE_RandomListActivity.this.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 // The network must be both available and connected. getActiveNetworkInfo returns
                 // null when there is no active network, which counts as offline.
                 if (activeNetworkInfo != null && activeNetworkInfo.isAvailable() && activeNetworkInfo.isConnected()) {
@@ -374,33 +373,33 @@ public class LIVE_RandomListActivity extends AppCompatActivity {
             // The ad is unregistered from any views it was bound to before, so it is never tied to
             // two layouts at once.
             nativeAd.unregisterView();
-            nativeAdContainer = LIVE_RandomListActivity.this.findViewById(R.id.native_ad_container1);
-            adView = (LinearLayout) LayoutInflater.from(LIVE_RandomListActivity.this.getApplicationContext()).inflate(R.layout.sax_unitad_fb, nativeAdContainer, false);
+            nativeAdContainer = findViewById(R.id.native_ad_container1);
+            adView = (LinearLayout) LayoutInflater.from(getApplicationContext()).inflate(R.layout.sax_unitad_fb, nativeAdContainer, false);
             nativeAdContainer.addView(adView);
-            ((LinearLayout) LIVE_RandomListActivity.this.findViewById(R.id.native_ad_container1)).addView(new AdChoicesView(LIVE_RandomListActivity.this.getApplicationContext(), nativeAd, true), 0);
-            AdIconView adIconView = LIVE_RandomListActivity.this.findViewById(R.id.native_ad_icon);
-            TextView textView = LIVE_RandomListActivity.this.findViewById(R.id.native_ad_title);
-            MediaView mediaView = LIVE_RandomListActivity.this.findViewById(R.id.native_ad_media);
-            TextView textView2 = LIVE_RandomListActivity.this.findViewById(R.id.native_ad_social_context);
-            TextView textView3 = LIVE_RandomListActivity.this.findViewById(R.id.native_ad_body);
-            TextView textView4 = LIVE_RandomListActivity.this.findViewById(R.id.native_ad_sponsored_label);
-            Button button = LIVE_RandomListActivity.this.findViewById(R.id.native_ad_call_to_action);
-            textView.setText(nativeAd.getAdvertiserName());
-            textView3.setText(nativeAd.getAdBodyText());
-            textView2.setText(nativeAd.getAdSocialContext());
+            ((LinearLayout) findViewById(R.id.native_ad_container1)).addView(new AdChoicesView(getApplicationContext(), nativeAd, true), 0);
+            AdIconView nativeAdIcon = findViewById(R.id.native_ad_icon);
+            TextView nativeAdTitle = findViewById(R.id.native_ad_title);
+            MediaView nativeAdMedia = findViewById(R.id.native_ad_media);
+            TextView nativeAdSocialContext = findViewById(R.id.native_ad_social_context);
+            TextView nativeAdBody = findViewById(R.id.native_ad_body);
+            TextView sponsoredLabel = findViewById(R.id.native_ad_sponsored_label);
+            Button nativeAdCallToAction = findViewById(R.id.native_ad_call_to_action);
+            nativeAdTitle.setText(nativeAd.getAdvertiserName());
+            nativeAdBody.setText(nativeAd.getAdBodyText());
+            nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
             // Without a call to action the button stays hidden but still takes its space.
-            button.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-            button.setText(nativeAd.getAdCallToAction());
-            textView4.setText(nativeAd.getSponsoredTranslation());
+            nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+            nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+            sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
             // Only the title and the button are registered as clickable areas of the ad.
-            List<View> arrayList = new ArrayList<>();
-            arrayList.add(textView);
-            arrayList.add(button);
-            nativeAd.registerViewForInteraction(adView, mediaView, adIconView, arrayList);
+            List<View> clickableViews = new ArrayList<>();
+            clickableViews.add(nativeAdTitle);
+            clickableViews.add(nativeAdCallToAction);
+            nativeAd.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, clickableViews);
         }
 
         public void loadAdMobNativeAd() {
-            com.google.android.gms.ads.AdLoader.Builder loaderBuilder = new com.google.android.gms.ads.AdLoader.Builder(LIVE_RandomListActivity.this.getApplicationContext(), AdConfig.ADMOB_NATIVE_AD);
+            com.google.android.gms.ads.AdLoader.Builder loaderBuilder = new com.google.android.gms.ads.AdLoader.Builder(getApplicationContext(), AdConfig.ADMOB_NATIVE_AD);
             loaderBuilder.forUnifiedNativeAd(new com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @SuppressLint({"NewApi"})
                 public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd loadedAd) {
@@ -419,12 +418,12 @@ public class LIVE_RandomListActivity extends AppCompatActivity {
                 // The banner is only built when ADMOB_FETCH_IDS is on. Otherwise l_adview gets
                 // nothing.
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    com.google.android.gms.ads.AdView adMobView = new com.google.android.gms.ads.AdView(LIVE_RandomListActivity.this.getApplicationContext());
+                    com.google.android.gms.ads.AdView adMobView = new com.google.android.gms.ads.AdView(getApplicationContext());
                     AdRequest adRequest = new AdRequest.Builder().build();
                     adMobView.setAdUnitId(AdConfig.ADMOB_BANNER_AD);
                     adMobView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
                     adMobView.loadAd(adRequest);
-                    ((LinearLayout) LIVE_RandomListActivity.this.findViewById(R.id.l_adview)).addView(adMobView);
+                    ((LinearLayout) findViewById(R.id.l_adview)).addView(adMobView);
                 }
             } catch (Exception e) {
             }
@@ -432,11 +431,11 @@ public class LIVE_RandomListActivity extends AppCompatActivity {
 
         public void loadFbBanner() {
             try {
-                RelativeLayout relativeLayout = LIVE_RandomListActivity.this.findViewById(R.id.adViewContainer);
-                AdView adView2 = new AdView(LIVE_RandomListActivity.this.getApplicationContext(), LIVE_MyApplication.xnsvideo_data.get(0).fb_randomlistbannerad, AdSize.BANNER_320_50);
+                RelativeLayout adViewContainer = findViewById(R.id.adViewContainer);
+                AdView fbAdView = new AdView(getApplicationContext(), LIVE_MyApplication.xnsvideo_data.get(0).fb_randomlistbannerad, AdSize.BANNER_320_50);
                 // Each call adds one more 320x50 AdView to adViewContainer.
-                relativeLayout.addView(adView2);
-                adView2.loadAd();
+                adViewContainer.addView(fbAdView);
+                fbAdView.loadAd();
             } catch (Exception e) {
             }
         }

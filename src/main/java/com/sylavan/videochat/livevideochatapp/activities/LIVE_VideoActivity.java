@@ -70,10 +70,10 @@ public class LIVE_VideoActivity extends AppCompatActivity implements VideoCallFr
 
 
 
-    AsyncHttpClient client_snaptube = new AsyncHttpClient();
+    AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
 
     int success = 0;
-    String aPath, sb2;
+    String aPath;
 
     /**
      * Returns the index of the first back-facing camera, or -1 if there is none. cameraFront is
