@@ -613,7 +613,7 @@ LinearLayout btnTapToStart;
         @Override
         public void onBindViewHolder (AdItemViewHolder holder, int position) {
             AdData item = data.get (position);
-            Picasso.with (LIVE_Start_Activity.this.mContext).load (item.getAppIcon ()).into (holder.appicon);
+            Picasso.with (mContext).load (item.getAppIcon ()).into (holder.appicon);
             holder.appname.setText (item.getAppName ());
             holder.appname.setTextSize (12);
         }

@@ -369,7 +369,7 @@ public class LIVE_AdviceListActivity extends AppCompatActivity {
             @Override
             public void adError(String s) {
                 // Shows the SDK's raw error text. The error callback does not navigate.
-                Toast.makeText(LIVE_AdviceListActivity.this.getApplicationContext(), s, Toast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), s, Toast.LENGTH_LONG).show();
             }
         });
 
@@ -398,7 +398,7 @@ public class LIVE_AdviceListActivity extends AppCompatActivity {
         interstitial_Ad2.setOnAdErrorCallback(new OnAdError() {
             @Override
             public void adError(String s) {
-                Toast.makeText(LIVE_AdviceListActivity.this.getApplicationContext(), s, Toast.LENGTH_LONG).show();
+                Toast.makeText(getApplicationContext(), s, Toast.LENGTH_LONG).show();
             }
         });
     }
